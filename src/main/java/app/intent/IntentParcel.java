@@ -1,0 +1,25 @@
+package app.intent;
+
+import parcels.ParcelableBase;
+
+import parcelwriter.ParcelWriter;
+
+import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class IntentParcel extends ParcelableBase {
+    public static final Parcelable.Creator<IntentParcel> CREATOR = new ParcelCreator(0);
+    public final Intent intent;
+
+    public IntentParcel(Intent intent) {
+        this.intent = intent;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i3) {
+        int header = ParcelWriter.beginHeader(20293, parcel);
+        ParcelWriter.writeParcelable(parcel, 1, this.intent, i3, false);
+        ParcelWriter.finishHeader(header, parcel);
+    }
+}

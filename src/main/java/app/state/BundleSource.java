@@ -1,0 +1,7 @@
+package app.state;
+
+import android.os.Bundle;
+
+public interface BundleSource {
+    Bundle getBundle();
+}

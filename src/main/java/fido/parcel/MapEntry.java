@@ -1,0 +1,38 @@
+package fido.parcel;
+
+import base.ParcelableBase;
+
+import writer.ParcelWriter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class MapEntry extends ParcelableBase {
+
+    public static final Parcelable.Creator<MapEntry> CREATOR = new TypedParcelCreator(0);
+    public final String key;
+    public final int version;
+    public final ResultItem value;
+
+    public MapEntry(ResultItem resultItem, String str, int i) {
+        this.version = i;
+        this.key = str;
+        this.value = resultItem;
+    }
+
+    @Override // android.os.Parcelable
+    public final void writeToParcel(Parcel parcel, int i) {
+        int headerPosition = ParcelWriter.beginObjectHeader(20293, parcel);
+        ParcelWriter.writeHeader(parcel, 1, 4);
+        parcel.writeInt(this.version);
+        ParcelWriter.writeString(parcel, 2, this.key, false);
+        ParcelWriter.writeParcelable(parcel, 3, this.value, i, false);
+        ParcelWriter.finishObjectHeader(headerPosition, parcel);
+    }
+
+    public MapEntry(ResultItem resultItem, String str) {
+        this.version = 1;
+        this.key = str;
+        this.value = resultItem;
+    }
+}
