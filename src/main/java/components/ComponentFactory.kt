@@ -1,0 +1,7 @@
+package components
+
+import common.ComponentContainer
+
+fun interface ComponentFactory {
+    fun create(c: ComponentContainer): Any
+}

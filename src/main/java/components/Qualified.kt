@@ -1,0 +1,3 @@
+package components
+
+data class Qualified<T>(val qualifier: Class<out Annotation>, val type: Class<T>)

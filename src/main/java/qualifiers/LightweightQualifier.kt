@@ -1,0 +1,3 @@
+package qualifiers
+
+annotation class LightweightQualifier

@@ -1,0 +1,7 @@
+package random
+
+import java.util.Random
+
+class RandomThreadLocal(@JvmField val kind: Int) : ThreadLocal<Random>() {
+    override fun initialValue(): Random = Random()
+}
