@@ -1,8 +1,8 @@
 package fido.parcel;
 
-import base.ParcelableBase;
+import parcels.ParcelableBase;
 
-import writer.ParcelWriter;
+import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package app.parcel;
 
-import safeparcel.ParcelReader;
+import parcelreader.ParcelReader;
 
 import android.location.Location;
 import android.net.Uri;

@@ -1,6 +1,6 @@
 package fido.parcel;
 
-import reader.ParcelReader;
+import parcelreader.ParcelReader;
 
 import app.parcel.ByteArrayList;
 import app.parcel.StatusWithCode;
@@ -652,12 +652,12 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field == 1) {
                         version = ParcelReader.readInt(header, parcel);
                     } else if (field == 2) {
-                        ParcelReader.checkSize(parcel, header, 4);
+                        ParcelReader.checkFieldSize(parcel, header, 4);
                         first = (short) parcel.readInt();
                     } else if (field != 3) {
                         ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        ParcelReader.checkSize(parcel, header, 4);
+                        ParcelReader.checkFieldSize(parcel, header, 4);
                         second = (short) parcel.readInt();
                     }
                 }

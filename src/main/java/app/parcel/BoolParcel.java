@@ -1,0 +1,24 @@
+package app.parcel;
+
+import parcels.ParcelableBase;
+
+import parcelwriter.ParcelWriter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class BoolParcel extends ParcelableBase {
+    public static final Parcelable.Creator<BoolParcel> CREATOR = new ParcelCreator(13);
+    public final boolean value;
+
+    public BoolParcel(boolean value) {
+        this.value = value;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginHeader(20293, parcel);
+        ParcelWriter.writeBoolean(parcel, 1, this.value);
+        ParcelWriter.finishHeader(start, parcel);
+    }
+}

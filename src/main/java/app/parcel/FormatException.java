@@ -1,0 +1,7 @@
+package app.parcel;
+
+public final class FormatException extends Exception {
+    public FormatException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package errors;
+
+public final class TransportException extends Exception {
+    public TransportException(String message) {
+        super(message);
+    }
+}

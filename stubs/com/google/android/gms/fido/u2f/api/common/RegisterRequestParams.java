@@ -1,0 +1,50 @@
+// Stand-in for the Play services FIDO U2F RegisterRequestParams: a register request's parameters carried as a SafeParcel.
+package com.google.android.gms.fido.u2f.api.common;
+
+import parcels.ParcelableBase;
+
+import parcelwriter.ParcelWriter;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import u2f.ChannelListParcel;
+import u2f.ChannelParcel;
+import u2f.ErrorParcel;
+
+import java.util.List;
+
+public final class RegisterRequestParams extends ParcelableBase {
+    public static final Parcelable.Creator<RegisterRequestParams> CREATOR = new app.parcel.ParcelCreator(21);
+    public final Integer requestId;
+    public final Double timeoutSeconds;
+    public final Uri appId;
+    public final List<ChannelParcel> registerRequests;
+    public final List<ChannelListParcel> registeredKeys;
+    public final ErrorParcel error;
+    public final String displayHint;
+
+    public RegisterRequestParams(Integer requestId, Double timeoutSeconds, Uri appId, List<ChannelParcel> registerRequests, List<ChannelListParcel> registeredKeys, ErrorParcel error, String displayHint) {
+        this.requestId = requestId;
+        this.timeoutSeconds = timeoutSeconds;
+        this.appId = appId;
+        this.registerRequests = registerRequests;
+        this.registeredKeys = registeredKeys;
+        this.error = error;
+        this.displayHint = displayHint;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginHeader(20293, parcel);
+        ParcelWriter.writeIntegerObject(parcel, 2, this.requestId);
+        ParcelWriter.writeDoubleObject(parcel, 3, this.timeoutSeconds);
+        ParcelWriter.writeParcelable(parcel, 4, this.appId, flags, false);
+        ParcelWriter.writeTypedList(parcel, 5, this.registerRequests, false);
+        ParcelWriter.writeTypedList(parcel, 6, this.registeredKeys, false);
+        ParcelWriter.writeParcelable(parcel, 7, this.error, flags, false);
+        ParcelWriter.writeString(parcel, 8, this.displayHint, false);
+        ParcelWriter.finishHeader(start, parcel);
+    }
+}
