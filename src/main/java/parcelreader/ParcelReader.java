@@ -1,6 +1,8 @@
 package parcelreader;
 
 import android.os.BadParcelableException;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -47,6 +49,10 @@ public final class ParcelReader {
         checkEnd(end, parcel);
     }
 
+    public static void validateHeader(int end, Parcel parcel) {
+        checkEnd(end, parcel);
+    }
+
     public static void skipField(int header, Parcel parcel) {
         int size = readSize(header, parcel);
         parcel.setDataPosition(parcel.dataPosition() + size);
@@ -60,6 +66,12 @@ public final class ParcelReader {
         checkSize(readSize(header, parcel), required, header);
     }
 
+    public static void checkSize(Parcel parcel, int size, int required) {
+        if (size != required) {
+            throw new BadParcelableException("Expected size " + required + " got " + size + " (0x" + Integer.toHexString(size) + ")");
+        }
+    }
+
     private static void checkSize(int size, int required, int header) {
         if (size != required) {
             throw new BadParcelableException("Expected size " + required + " got " + size + " (0x" + Integer.toHexString(size) + ") for field " + (char) header);
@@ -69,6 +81,10 @@ public final class ParcelReader {
     public static int readInt(int header, Parcel parcel) {
         checkFieldSize(parcel, header, 4);
         return parcel.readInt();
+    }
+
+    public static int readIntValue(int header, Parcel parcel) {
+        return readInt(header, parcel);
     }
 
     public static boolean readBoolean(int header, Parcel parcel) {
@@ -187,6 +203,85 @@ public final class ParcelReader {
             return null;
         }
         T[] value = parcel.createTypedArray(creator);
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static <T> ArrayList<T> readTypedList(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return createTypedList(parcel, header, creator);
+    }
+
+    public static <T> T[] readTypedArray(Parcel parcel, int header, Parcelable.Creator<T> creator) {
+        return createTypedArray(parcel, header, creator);
+    }
+
+    public static byte[] readByteArray(int header, Parcel parcel) {
+        return createByteArray(header, parcel);
+    }
+
+    public static String[] readStringArray(int header, Parcel parcel) {
+        return createStringArray(header, parcel);
+    }
+
+    public static int[] readIntArray(int header, Parcel parcel) {
+        int size = readSize(header, parcel);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        int[] value = parcel.createIntArray();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static IBinder readBinder(int header, Parcel parcel) {
+        int size = readSize(header, parcel);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        IBinder value = parcel.readStrongBinder();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static IBinder readStrongBinder(int header, Parcel parcel) {
+        return readBinder(header, parcel);
+    }
+
+    public static Bundle readBundle(int header, Parcel parcel) {
+        int size = readSize(header, parcel);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        Bundle value = parcel.readBundle();
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static ArrayList<Integer> readIntegerList(int header, Parcel parcel) {
+        int size = readSize(header, parcel);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<Integer> value = new ArrayList<>();
+        int count = parcel.readInt();
+        for (int i = 0; i < count; i++) {
+            value.add(parcel.readInt());
+        }
+        parcel.setDataPosition(start + size);
+        return value;
+    }
+
+    public static ArrayList<String> readStringList(int header, Parcel parcel) {
+        int size = readSize(header, parcel);
+        int start = parcel.dataPosition();
+        if (size == 0) {
+            return null;
+        }
+        ArrayList<String> value = parcel.createStringArrayList();
         parcel.setDataPosition(start + size);
         return value;
     }

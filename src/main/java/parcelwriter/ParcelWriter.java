@@ -1,5 +1,7 @@
 package parcelwriter;
 
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,6 +21,10 @@ public final class ParcelWriter {
         return beginHeader(id, parcel);
     }
 
+    public static int beginObject(int id, Parcel parcel) {
+        return beginHeader(id, parcel);
+    }
+
     public static void finishHeader(int start, Parcel parcel) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
@@ -27,6 +33,10 @@ public final class ParcelWriter {
     }
 
     public static void finishObjectHeader(int start, Parcel parcel) {
+        finishHeader(start, parcel);
+    }
+
+    public static void finishObject(int start, Parcel parcel) {
         finishHeader(start, parcel);
     }
 
@@ -122,6 +132,57 @@ public final class ParcelWriter {
         if (!skipNull(parcel, field, value, writeNull)) {
             int start = beginHeader(field, parcel);
             parcel.writeTypedArray(value, flags);
+            finishHeader(start, parcel);
+        }
+    }
+
+    public static void writeIntArray(Parcel parcel, int field, int[] value, boolean writeNull) {
+        if (!skipNull(parcel, field, value, writeNull)) {
+            int start = beginHeader(field, parcel);
+            parcel.writeIntArray(value);
+            finishHeader(start, parcel);
+        }
+    }
+
+    public static void writeFloatArray(Parcel parcel, int field, float[] value, boolean writeNull) {
+        if (!skipNull(parcel, field, value, writeNull)) {
+            int start = beginHeader(field, parcel);
+            parcel.writeFloatArray(value);
+            finishHeader(start, parcel);
+        }
+    }
+
+    public static void writeStrongBinder(Parcel parcel, int field, IBinder value, boolean writeNull) {
+        if (!skipNull(parcel, field, value, writeNull)) {
+            int start = beginHeader(field, parcel);
+            parcel.writeStrongBinder(value);
+            finishHeader(start, parcel);
+        }
+    }
+
+    public static void writeBundle(Parcel parcel, int field, Bundle value, boolean writeNull) {
+        if (!skipNull(parcel, field, value, writeNull)) {
+            int start = beginHeader(field, parcel);
+            parcel.writeBundle(value);
+            finishHeader(start, parcel);
+        }
+    }
+
+    public static void writeIntegerList(Parcel parcel, int field, List<Integer> value, boolean writeNull) {
+        if (!skipNull(parcel, field, value, writeNull)) {
+            int start = beginHeader(field, parcel);
+            parcel.writeInt(value.size());
+            for (Integer item : value) {
+                parcel.writeInt(item);
+            }
+            finishHeader(start, parcel);
+        }
+    }
+
+    public static void writeStringList(Parcel parcel, int field, List<String> value, boolean writeNull) {
+        if (!skipNull(parcel, field, value, writeNull)) {
+            int start = beginHeader(field, parcel);
+            parcel.writeStringList(value);
             finishHeader(start, parcel);
         }
     }
