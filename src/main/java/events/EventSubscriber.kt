@@ -1,0 +1,5 @@
+package events
+
+interface EventSubscriber {
+    fun handle(event: Event?)
+}

@@ -1,0 +1,15 @@
+package lifecycle
+
+class CookieRegistry {
+    val cookies = HashMap<Any?, Any?>()
+
+    fun remove(token: Any?) {
+        synchronized(cookies) {
+            cookies.remove(token)
+        }
+    }
+
+    companion object {
+        val instance = CookieRegistry()
+    }
+}

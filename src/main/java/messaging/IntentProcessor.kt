@@ -1,0 +1,7 @@
+package messaging
+
+import android.content.Intent
+
+interface IntentProcessor {
+    fun process(intent: Intent?)
+}

@@ -1,0 +1,5 @@
+package messaging
+
+interface ResultSupplier {
+    fun compute(): Any?
+}

@@ -1,0 +1,6 @@
+package priorities
+
+enum class DeliveryPriority {
+    DEFAULT,
+    HIGHEST,
+}

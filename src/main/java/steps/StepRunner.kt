@@ -1,0 +1,5 @@
+package steps
+
+class StepRunner(val onStep: Runnable) {
+    var current: Step? = null
+}
