@@ -23,7 +23,7 @@ import authdata.ValuePair;
 
 import extras.ExtrasBundle;
 
-import safeparcel.ParcelReader;
+import parcelreader.ParcelReader;
 
 import signin.VersionedBundle;
 
