@@ -1,6 +1,6 @@
 package location;
 
-import parcelreader.ParcelReader;
+import app.parcel2.TypedParcelCreator;
 
 import parcels.ParcelableBase;
 
@@ -10,51 +10,30 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class LocationSampleParcel extends ParcelableBase {
-    public static final Parcelable.Creator<LocationSampleParcel> CREATOR = new SampleCreator();
-    public final int source;
-    public final int status;
+    public static final Parcelable.Creator<LocationSampleParcel> CREATOR = new TypedParcelCreator(2);
+    public final int firstStatus;
+    public final int secondStatus;
+    public final long firstTime;
+    public final long secondTime;
 
-    public LocationSampleParcel(int source, int status) {
-        this.source = source;
-        this.status = status;
+    public LocationSampleParcel(int firstStatus, int secondStatus, long firstTime, long secondTime) {
+        this.firstStatus = firstStatus;
+        this.secondStatus = secondStatus;
+        this.firstTime = firstTime;
+        this.secondTime = secondTime;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         int start = ParcelWriter.beginHeader(20293, parcel);
         ParcelWriter.writeHeader(parcel, 1, 4);
-        parcel.writeInt(this.source);
+        parcel.writeInt(this.firstStatus);
         ParcelWriter.writeHeader(parcel, 2, 4);
-        parcel.writeInt(this.status);
+        parcel.writeInt(this.secondStatus);
+        ParcelWriter.writeHeader(parcel, 3, 8);
+        parcel.writeLong(this.firstTime);
+        ParcelWriter.writeHeader(parcel, 4, 8);
+        parcel.writeLong(this.secondTime);
         ParcelWriter.finishHeader(start, parcel);
-    }
-
-    private static final class SampleCreator implements Parcelable.Creator<LocationSampleParcel> {
-        @Override
-        public LocationSampleParcel createFromParcel(Parcel parcel) {
-            int source = 0;
-            int status = 0;
-            int end = ParcelReader.readHeader(parcel);
-            while (parcel.dataPosition() < end) {
-                int header = parcel.readInt();
-                switch ((char) header) {
-                    case 1:
-                        source = ParcelReader.readInt(header, parcel);
-                        break;
-                    case 2:
-                        status = ParcelReader.readInt(header, parcel);
-                        break;
-                    default:
-                        ParcelReader.skipUnknownField(header, parcel);
-                }
-            }
-            ParcelReader.ensureAtEnd(end, parcel);
-            return new LocationSampleParcel(source, status);
-        }
-
-        @Override
-        public LocationSampleParcel[] newArray(int size) {
-            return new LocationSampleParcel[size];
-        }
     }
 }

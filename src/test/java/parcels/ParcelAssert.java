@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.location.Location;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -38,8 +41,8 @@ public final class ParcelAssert {
     /** Compares every public instance field, following nested parcelables, lists and arrays. */
     public static void assertFieldsEqual(String path, Object expected, Object actual) {
         if (expected == null || expected instanceof Enum || expected instanceof String || expected instanceof Number
-                || expected instanceof Boolean || expected instanceof Character || expected.getClass().getName().startsWith("android.")
-                && !(expected instanceof Location) && !(expected instanceof Parcel)) {
+                || expected instanceof Boolean || expected instanceof Character || expected instanceof Status || expected.getClass().getName().startsWith("android.")
+                && !(expected instanceof Location) && !(expected instanceof Parcel) && !(expected instanceof Bundle)) {
             assertEquals(path, expected, actual);
         } else if (expected instanceof Location) {
             Location location = (Location) expected;
@@ -49,6 +52,16 @@ public final class ParcelAssert {
             assertEquals(path, location.getLongitude(), other.getLongitude(), 0);
         } else if (expected instanceof Parcel) {
             assertArrayEquals(path, ((Parcel) expected).marshall(), ((Parcel) actual).marshall());
+        } else if (expected instanceof Bundle) {
+            Bundle bundle = (Bundle) expected;
+            assertEquals(path, bundle.keySet(), ((Bundle) actual).keySet());
+            for (String key : bundle.keySet()) {
+                assertFieldsEqual(path + "." + key, bundle.get(key), ((Bundle) actual).get(key));
+            }
+        } else if (expected instanceof int[]) {
+            assertArrayEquals(path, (int[]) expected, (int[]) actual);
+        } else if (expected instanceof float[]) {
+            assertArrayEquals(path, (float[]) expected, (float[]) actual, 0);
         } else if (expected instanceof byte[]) {
             assertArrayEquals(path, (byte[]) expected, (byte[]) actual);
         } else if (expected instanceof Object[]) {

@@ -75,7 +75,7 @@ public class ParcelCreatorTest {
                         new ArrayList<>(List.of(channels)), error, "register"),
                 channels, new SignRequestParams(3, 4.0, uri, new byte[] {6}, new ArrayList<>(List.of(channels)), error, "sign"),
                 new TimedLocationParcel(123L, 4, true, new zze()),
-                new LocationAvailability(1001, 2, 3, 99L, new LocationSampleParcel[] {new LocationSampleParcel(1, 2)}),
+                new LocationAvailability(1001, 2, 3, 99L, new LocationSampleParcel[] {new LocationSampleParcel(1, 2, 3L, 4L), new LocationSampleParcel(5, 6, 7L, 8L)}),
                 new FlaggedLocationParcel(true, new zze()), request, new LocationResult(List.of(location)),
                 new RequestListParcel(new ArrayList<>(List.of(request)), true, true)};
         for (int type = 0; type < values.length; type++) {

@@ -1,8 +1,8 @@
 package app.parcel2;
 
-import reader.ParcelReader;
+import parcelreader.ParcelReader;
 
-import writer.ParcelWriter;
+import parcelwriter.ParcelWriter;
 
 import app.support2.Batch;
 import app.support2.BatchResult;
@@ -35,6 +35,8 @@ import com.google.android.gms.internal.location.zze;
 import com.google.android.gms.internal.location.zzek;
 
 import java.util.ArrayList;
+
+import location.LocationSampleParcel;
 
 /**
  * One creator class serves 29 parcelable types plus the Count fallback. The instance's type number

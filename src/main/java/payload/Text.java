@@ -1,0 +1,26 @@
+package payload;
+
+import app.parcel2.TypedParcelCreator;
+
+import parcels.ParcelableBase;
+
+import parcelwriter.ParcelWriter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class Text extends ParcelableBase {
+    public static final Parcelable.Creator<Text> CREATOR = new TypedParcelCreator(28);
+    public final String text;
+
+    public Text(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = ParcelWriter.beginHeader(20293, parcel);
+        ParcelWriter.writeString(parcel, 2, this.text, false);
+        ParcelWriter.finishHeader(start, parcel);
+    }
+}
