@@ -10,6 +10,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -42,7 +43,8 @@ public final class ParcelAssert {
     /** Compares every public instance field, following nested parcelables, lists and arrays. */
     public static void assertFieldsEqual(String path, Object expected, Object actual) {
         if (expected == null || expected instanceof Enum || expected instanceof String || expected instanceof Number
-                || expected instanceof Boolean || expected instanceof Character || expected.getClass().getName().startsWith("android.")
+                || expected instanceof Boolean || expected instanceof Character || expected instanceof Status || expected instanceof Scope
+                || expected.getClass().getName().startsWith("android.")
                 && !(expected instanceof Location) && !(expected instanceof Parcel) && !(expected instanceof Bundle)) {
             assertEquals(path, expected, actual);
         } else if (expected instanceof Location) {
@@ -61,8 +63,8 @@ public final class ParcelAssert {
             }
         } else if (expected instanceof int[]) {
             assertArrayEquals(path, (int[]) expected, (int[]) actual);
-        } else if (expected instanceof Scope) {
-            assertEquals(path, expected, actual);
+        } else if (expected instanceof float[]) {
+            assertArrayEquals(path, (float[]) expected, (float[]) actual, 0);
         } else if (expected instanceof Map) {
             Map<?, ?> map = (Map<?, ?>) expected;
             assertEquals(path, map.keySet(), ((Map<?, ?>) actual).keySet());
