@@ -4,9 +4,7 @@ class CookieRegistry {
     val cookies = HashMap<Any?, Any?>()
 
     fun remove(token: Any?) {
-        synchronized(cookies) {
-            cookies.remove(token)
-        }
+        cookies.remove(token)
     }
 
     companion object {

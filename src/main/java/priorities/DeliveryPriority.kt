@@ -1,6 +1,5 @@
 package priorities
 
 enum class DeliveryPriority {
-    DEFAULT,
     HIGHEST,
 }
