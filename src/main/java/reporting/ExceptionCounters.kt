@@ -1,0 +1,8 @@
+package reporting
+
+import java.util.concurrent.atomic.AtomicInteger
+
+class ExceptionCounters {
+    val recorded = AtomicInteger()
+    val dropped = AtomicInteger()
+}
