@@ -12,16 +12,17 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 
 import app.ads.AdapterStub
-import app.billing.PurchaseUpdate
+import purchases.PurchaseUpdate
 import app.callback.Callback
-import app.components.ComponentRequest
+import common.ComponentContainer as ComponentRequest
 import app.fragment.ViewModelImpl
 import app.handler.Handler2
 import app.observer.Observer
 import app.prefs.SummaryProvider
-import app.provider.Provider
+import components.ComponentFactory as Provider
 import app.reflect.BoundaryProxies
 import app.settings.SettingsWrapper
+import app.support2.FlagRegistry as Flags
 import app.viewmodel.CreationExtras
 import app.webkit.NoOpSettingsWrapper
 import app.webkit.WebViewFeatures
@@ -98,7 +99,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
     }
 
     // Each instance reports the measurement flag value selected by its kind.
-    override fun zza(): Any {
+    override fun getValue(): Any {
         return when (kind) {
             0 -> { Flags.all; zzoy.zzq().toInt() }
             1 -> { Flags.all; zzoy.zzaj().toInt() }

@@ -31,9 +31,8 @@ import java.io.ObjectOutputStream;
 import java.util.List;
 
 import adlog.Logger;
-import adutil.AdLog;
 import adutil.AdUtils;
-import buffer.ByteStore;
+import bytes.ExposedByteArrayOutputStream;
 import callbacks.ServiceHook;
 import config.AdConfig;
 import handlers.Handler2;
@@ -71,7 +70,7 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
     }
 
     public static BoundedStream createBuffer(int size) {
-        ByteStore store = new ByteStore();
+        ExposedByteArrayOutputStream store = new ExposedByteArrayOutputStream();
         // Size is clamped to 4096..1048576. Example: 100 gives 4096, 2000000 gives 1048576, 50000
         // stays.
         return new BoundedStream(store, Math.min(1048576, Math.max(4096, size)));
@@ -85,7 +84,7 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
         boolean launched = false;
         if (!openInCustomTab) {
             try {
-                AdLog.verbose("Launching an intent: " + intent.toURI());
+                Logger.verbose("Launching an intent: " + intent.toURI());
                 zzbcc loggingFlag = zzbcl.zzmU;
                 if (((Boolean) AdConfig.instance.flags.zza(loggingFlag)).booleanValue()) {
                     AdUtils.startLogged(context, intent, intentLogger, source);

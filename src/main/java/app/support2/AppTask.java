@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import compat.ApiCompat;
 import j$.util.Objects;
-import timing.DeviceClock;
+import com.google.android.gms.common.util.DefaultClock;
 
 /**
  * kind is fixed by the constructor: 0 drives the engagement timer, 1 starts an upload, 2 sends one
@@ -47,7 +47,7 @@ public final class AppTask extends DelayedTask {
             case 1:
                 UploadScheduler uploadScheduler = (UploadScheduler) this.target;
                 uploadScheduler.prepare();
-                DiagnosticLog logger = ((AppComponent) uploadScheduler.component).logger;
+                DiagnosticsHub logger = ((AppComponent) uploadScheduler.component).logger;
                 AppComponent.ensureLogger(logger);
                 logger.debug.log("Starting upload from DelayedRunnable");
                 uploadScheduler.uploader.upload();
@@ -59,7 +59,7 @@ public final class AppTask extends DelayedTask {
                 // empty.
                 String packageName = (String) engine.pendingTriggerPackages.pollFirst();
                 if (packageName != null) {
-                    ((DeviceClock) engine.getClock()).getClass();
+                    ((DefaultClock) engine.getClock()).getClass();
                     engine.lastTriggerTime = SystemClock.elapsedRealtime();
                     engine.getLogger().debug.logValue(packageName, "Sending trigger URI notification to app");
                     Intent intent = new Intent();

@@ -1,0 +1,83 @@
+package app.support2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
+public final class AppComponent implements Host {
+    public final Context context;
+    public final Clock clock = DefaultClock.getInstance();
+    public final DiagnosticsHub diagnostics;
+    public final DiagnosticsHub logger;
+    public final TaskExecutor executor;
+    public final Config config;
+    public final PrefsStore prefs;
+    public final Utils utils;
+    public final ScreenTracker screenTracker;
+    public final EventLogger eventLogger;
+    public final ExposureTracker exposureTracker;
+    public final UploadScheduler uploadScheduler;
+    public final MainThreadHelper mainThreadHelper;
+    public final Engine engine;
+
+    public AppComponent(Context context) {
+        this.context = context.getApplicationContext();
+        this.diagnostics = this.logger = start(new DiagnosticsHub(this));
+        this.executor = start(new TaskExecutor(this));
+        this.config = start(new Config(this));
+        this.prefs = start(new PrefsStore(this));
+        this.utils = start(new Utils(this));
+        this.screenTracker = start(new ScreenTracker(this));
+        this.eventLogger = start(new EventLogger(this));
+        this.exposureTracker = start(new ExposureTracker(this));
+        this.uploadScheduler = start(new UploadScheduler(this));
+        this.mainThreadHelper = start(new MainThreadHelper(this));
+        this.engine = new Engine(this);
+    }
+
+    private static <T extends ComponentBase> T start(T part) {
+        part.initialize();
+        return part;
+    }
+
+    @Override
+    public TaskExecutor getExecutor() {
+        return this.executor;
+    }
+
+    /** Collection is on unless the manifest's firebase_analytics_collection_enabled meta-data turns it off. */
+    public boolean isEnabled() {
+        try {
+            Bundle metaData = this.context.getPackageManager().getApplicationInfo(this.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null || metaData.getBoolean("firebase_analytics_collection_enabled", true);
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+
+    public static void ensureComponent(ComponentBase part) {
+        if (part == null) {
+            throw new IllegalStateException("Component not created");
+        }
+        part.checkInitialized();
+    }
+
+    public static void ensureLogger(ComponentBase part) {
+        ensureComponent(part);
+    }
+
+    public static void checkDiagnostics(ComponentBase part) {
+        ensureComponent(part);
+    }
+
+    public static void ensureState(ComponentBase part) {
+        ensureComponent(part);
+    }
+
+    public static void ensureTracker(ComponentBase part) {
+        ensureComponent(part);
+    }
+}

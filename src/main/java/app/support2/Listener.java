@@ -1,0 +1,5 @@
+package app.support2;
+
+public interface Listener {
+    Object getValue();
+}

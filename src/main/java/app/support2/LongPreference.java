@@ -1,0 +1,15 @@
+package app.support2;
+
+public final class LongPreference {
+    private final PrefsStore store;
+    private final String key;
+
+    public LongPreference(PrefsStore store, String key) {
+        this.store = store;
+        this.key = key;
+    }
+
+    public void set(long value) {
+        this.store.preferences().edit().putLong(this.key, value).apply();
+    }
+}

@@ -1,0 +1,9 @@
+package app.support2;
+
+public final class ServiceBinder {
+    public final Engine engine;
+
+    public ServiceBinder(Engine engine) {
+        this.engine = engine;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a measurement flag accessor: static getters over values that start at their defaults and can be set.
+package com.google.android.gms.internal.measurement;
+
+public final class zzpb {
+    public static long zza = 0;
+
+    public static long zza() {
+        return zza;
+    }
+}

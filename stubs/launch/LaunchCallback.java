@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's launch callback: told when an intent was started.
+package launch;
+
+public interface LaunchCallback {
+    void onLaunched();
+}
