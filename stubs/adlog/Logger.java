@@ -14,4 +14,16 @@ public final class Logger {
     public static void warn(String message) {
         Log.w("Ads", message);
     }
+
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+
+    public static void warn(String message, Throwable error) {
+        Log.w("Ads", message, error);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e("Ads", message, error);
+    }
 }

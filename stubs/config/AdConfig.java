@@ -8,6 +8,12 @@ public final class AdConfig {
     public final Flags flags = new Flags();
 
     public static final class Flags {
+        public boolean ready;
+
+        public boolean zze() {
+            return ready;
+        }
+
         public Object zza(zzbcc flag) {
             return flag.value;
         }

@@ -1,6 +1,11 @@
 package helpers;
 
+import android.util.Pair;
+
+import billing.BillingResults;
 import describe.DescriptionBuilder;
+
+import java.util.Collections;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -20,5 +25,9 @@ public final class Helpers {
 
     public static DescriptionBuilder toStringHelper(Object self) {
         return new DescriptionBuilder(self.getClass().getSimpleName());
+    }
+
+    public static Object wrapOutcome(BillingResults outcome) {
+        return Pair.create(outcome, Collections.emptyList());
     }
 }

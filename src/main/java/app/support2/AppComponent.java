@@ -22,6 +22,9 @@ public final class AppComponent implements Host {
     public final UploadScheduler uploadScheduler;
     public final MainThreadHelper mainThreadHelper;
     public final Engine engine;
+    public final EventManager eventManager;
+    public final ServiceClient serviceClient;
+    public final TriggerRegistrar triggerRegistrar;
 
     public AppComponent(Context context) {
         this.context = context.getApplicationContext();
@@ -36,11 +39,18 @@ public final class AppComponent implements Host {
         this.uploadScheduler = start(new UploadScheduler(this));
         this.mainThreadHelper = start(new MainThreadHelper(this));
         this.engine = new Engine(this);
+        this.eventManager = start(new EventManager(this));
+        this.serviceClient = start(new ServiceClient(this));
+        this.triggerRegistrar = start(new TriggerRegistrar(this));
     }
 
     private static <T extends ComponentBase> T start(T part) {
         part.initialize();
         return part;
+    }
+
+    public ServiceClient service() {
+        return this.serviceClient;
     }
 
     @Override
@@ -78,6 +88,22 @@ public final class AppComponent implements Host {
     }
 
     public static void ensureTracker(ComponentBase part) {
+        ensureComponent(part);
+    }
+
+    public static void checkActive(ComponentBase part) {
+        ensureComponent(part);
+    }
+
+    public static void checkSetup(ComponentBase part) {
+        ensureComponent(part);
+    }
+
+    public static void checkService(ComponentBase part) {
+        ensureComponent(part);
+    }
+
+    public static void checkPresent(ComponentBase part) {
         ensureComponent(part);
     }
 }

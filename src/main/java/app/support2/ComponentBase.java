@@ -12,7 +12,7 @@ public abstract class ComponentBase {
         return false;
     }
 
-    final void initialize() {
+    public void initialize() {
         this.initialized = !isDisabled();
     }
 
@@ -27,6 +27,10 @@ public abstract class ComponentBase {
     }
 
     public final void assertWorkerThread() {
+        checkOnWorkerThread();
+    }
+
+    public final void checkOnWorker() {
         checkOnWorkerThread();
     }
 }

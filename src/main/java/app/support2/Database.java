@@ -18,6 +18,7 @@ public final class Database extends ComponentBase {
             @Override
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE user_properties (app_id TEXT NOT NULL, origin TEXT, name TEXT NOT NULL, value, set_timestamp INTEGER, PRIMARY KEY (app_id, name))");
+                db.execSQL("CREATE TABLE trigger_uris (trigger_uri TEXT NOT NULL, timestamp_millis INTEGER NOT NULL, source INTEGER)");
                 db.execSQL("CREATE TABLE conditional_properties (app_id TEXT NOT NULL, origin TEXT, name TEXT NOT NULL, value, creation_timestamp INTEGER, PRIMARY KEY (app_id, name))");
             }
 
@@ -25,6 +26,16 @@ public final class Database extends ComponentBase {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
+    }
+
+    public boolean isAvailable() {
+        return this.component.context.getDatabasePath("google_app_measurement.db").exists();
+    }
+
+    /** Drops conditional properties created longer ago than 60 days. */
+    public void purgeExpired() {
+        long cutoff = System.currentTimeMillis() - 5184000000L;
+        getDatabase().delete("conditional_properties", "creation_timestamp < ?", new String[] {String.valueOf(cutoff)});
     }
 
     public SQLiteDatabase getDatabase() {

@@ -33,5 +33,9 @@ public final class DiagnosticsHub extends ComponentBase {
         public void logError(Object value, String message) {
             logValue(value, message);
         }
+
+        public void logValues(Object first, String message, Object second) {
+            log(message + ": " + first + ", " + second);
+        }
     }
 }

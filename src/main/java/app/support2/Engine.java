@@ -6,6 +6,7 @@ import com.google.android.gms.common.util.Clock;
 
 import java.util.ArrayDeque;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class Engine {
     public final AppComponent app;
@@ -15,6 +16,16 @@ public final class Engine {
     public ScreenInfo screenInfo;
     public Database database;
     private AppTask triggerTask;
+    public final AtomicBoolean initialized = new AtomicBoolean();
+    public final ConfigProvider configProvider = new ConfigProvider(this);
+    public ControllerCallbacks callbacks;
+    public PreferenceStore preferences;
+    public ControllerCache cache;
+    public ControllerBinding binding;
+    public ControllerSession session;
+    public ControllerDispatcher dispatcher;
+    public int initializedCount;
+    public int expectedCount;
 
     public Engine(AppComponent app) {
         this.app = app;
@@ -30,6 +41,18 @@ public final class Engine {
 
     public DiagnosticsHub getLogger() {
         return this.app.diagnostics;
+    }
+
+    public Config config() {
+        return this.app.config;
+    }
+
+    /** Once set up, uploads the events that wait. */
+    public void runPending() {
+        getWorker().checkOnWorkerThread();
+        if (this.initialized.get()) {
+            this.app.eventLogger.upload();
+        }
     }
 
     public synchronized void ensureInitialized() {

@@ -9,6 +9,10 @@ public final class LongPreference {
         this.key = key;
     }
 
+    public long get() {
+        return this.store.preferences().getLong(this.key, 0L);
+    }
+
     public void set(long value) {
         this.store.preferences().edit().putLong(this.key, value).apply();
     }

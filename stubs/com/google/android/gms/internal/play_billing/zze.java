@@ -2,9 +2,14 @@
 package com.google.android.gms.internal.play_billing;
 
 import android.os.Bundle;
+import android.util.Log;
 
 public final class zze {
     private zze() {
+    }
+
+    public static void zzl(String tag, String message) {
+        Log.w(tag, message);
     }
 
     public static Bundle zze(String version, String clientId) {

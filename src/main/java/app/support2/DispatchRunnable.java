@@ -2,9 +2,7 @@ package app.support2;
 
 import adclient.AdOverlay;
 import adclient.ClientSingletons;
-import adclient.FlagRegistry;
-import adlogging.ClientLog;
-import adprefs.AdLog;
+import adlog.Logger;
 import adprefs.AdPreferences;
 import adruntime.AdsRuntime;
 
@@ -24,12 +22,14 @@ import android.view.View;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import app.intent.ActionRunnable;
 import appcore.AppInstance;
 import asynctasks.BackgroundTask;
-import billing.BillingManager;
-import billing.BillingOutcome;
-import billing.BillingOutcomes;
+import billing.BillingConnection;
+import billing.BillingResults;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.zzavb;
 import com.google.android.gms.internal.ads.zzbcl;
 import com.google.android.gms.internal.ads.zzbed;
@@ -42,6 +42,7 @@ import com.google.android.gms.internal.play_billing.zzco;
 import com.google.android.gms.internal.play_billing.zze;
 import com.google.firebase.storage.E_2;
 
+import config.AdConfig;
 import connection.ConnectionStatus;
 import continuations.ResultSink;
 import describe.DescriptionBuilder;
@@ -88,12 +89,9 @@ import signals.DiskCache;
 import signals.SignalFetcher;
 import signals.SignalResponse;
 import storagecallbacks.StorageCallback;
-import tasks.TaggedRunnable;
 import trackers.NetworkStateCallback;
 import trackers.StateTracker;
 import workstate.RetryResult;
-import wrappers.WrappedObject;
-import wrappers.WrapperUtils;
 
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -113,7 +111,7 @@ public final class DispatchRunnable implements Runnable {
         Objects.requireNonNull(jobHelper);
     }
 
-    public DispatchRunnable(BillingManager billingManager, ResultListener listener, RequestParams params) {
+    public DispatchRunnable(BillingConnection billingManager, ResultListener listener, RequestParams params) {
         this.kind = 16;
         this.first = billingManager;
         this.second = listener;
@@ -132,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                 if (client.scheduler == null) {
                     client.scheduler = Executors.newScheduledThreadPool(1);
                 }
-                client.scheduler.schedule(new TaggedRunnable(this, 8), ((Long) ConfigFlags.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
+                client.scheduler.schedule(new ActionRunnable(this, 8), ((Long) app.support2.FlagRegistry.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
                 return;
             }
             case 1: {
@@ -170,7 +168,7 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 AdOverlay overlay = (AdOverlay) this.first;
                 overlay.getClass();
-                overlay.container.addView((View) WrapperUtils.unwrap((WrappedObject) this.second));
+                overlay.container.addView((View) ObjectWrapper.unwrap((IObjectWrapper) this.second));
                 return;
             }
             case 6: {
@@ -212,7 +210,7 @@ public final class DispatchRunnable implements Runnable {
                         adPreferences.contentVerticalOptedOut = adPreferences.preferences.getBoolean("content_vertical_opted_out", adPreferences.contentVerticalOptedOut);
                         adPreferences.contentVerticalHashes = adPreferences.preferences.getString("content_vertical_hashes", adPreferences.contentVerticalHashes);
                         adPreferences.versionCode = adPreferences.preferences.getInt("version_code", adPreferences.versionCode);
-                        if (!((Boolean) zzbed.zzg.zze()).booleanValue() || !FlagRegistry.INSTANCE.flags.zze()) {
+                        if (!((Boolean) zzbed.zzg.zze()).booleanValue() || !AdConfig.instance.flags.zze()) {
                             String settingsJson = adPreferences.preferences.getString("app_settings_json", adPreferences.appSettings.zzc());
                             long lastUpdateMs = adPreferences.preferences.getLong("app_settings_last_update_ms", adPreferences.appSettings.zza());
                             adPreferences.appSettings = new zzbzg(settingsJson, lastUpdateMs);
@@ -236,14 +234,14 @@ public final class DispatchRunnable implements Runnable {
                         try {
                             adPreferences.nativeAdvancedSettings = new JSONObject(adPreferences.preferences.getString("native_advanced_settings", "{}"));
                         } catch (JSONException e) {
-                            ClientLog.logWarning("Could not convert native advanced settings to json object", e);
+                            Logger.warn("Could not convert native advanced settings to json object", e);
                         }
                         adPreferences.notifyLoaded();
                     }
                     return;
                 } catch (Throwable throwable) {
                     AdsRuntime.INSTANCE.errorReporter.zzw(throwable, "AdSharedPreferenceManagerImpl.initializeOnBackgroundThread");
-                    AdLog.logException("AdSharedPreferenceManagerImpl.initializeOnBackgroundThread, errorMessage = ", throwable);
+                    Logger.error("AdSharedPreferenceManagerImpl.initializeOnBackgroundThread, errorMessage = ", throwable);
                     return;
                 }
             }
@@ -271,17 +269,17 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 13: {
-                BillingManager billingManager = (BillingManager) this.first;
+                BillingConnection billingManager = (BillingConnection) this.first;
                 billingManager.getClass();
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.logBillingFailure(24, 9, timeout);
                 ((ResultListener) this.second).onListResult(timeout, zzco.zzl());
                 return;
             }
             case 14: {
-                BillingManager billingManager = (BillingManager) this.first;
+                BillingConnection billingManager = (BillingConnection) this.first;
                 billingManager.getClass();
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.completeWithError((ResultListener) this.second, timeout, 24, null);
                 return;
             }
@@ -300,31 +298,31 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 16: {
-                BillingManager billingManager = (BillingManager) this.first;
+                BillingConnection billingManager = (BillingConnection) this.first;
                 billingManager.getClass();
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.logBillingFailure(24, 4, timeout);
                 ((ResultSink) ((ResultListener) this.second).continuation).complete(Helpers.wrapOutcome(timeout));
                 return;
             }
             case 17: {
-                BillingManager billingManager = (BillingManager) this.first;
+                BillingConnection billingManager = (BillingConnection) this.first;
                 billingManager.getClass();
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.logBillingFailure(24, 11, timeout);
                 ((ResultListener) this.second).onItemResult(timeout, null);
                 return;
             }
             case 18: {
-                BillingManager billingManager = (BillingManager) this.first;
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingConnection billingManager = (BillingConnection) this.first;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.logBillingFailure(24, 7, timeout);
                 ((PurchasesCallback) this.second).onPurchases(timeout, new ArrayList());
                 return;
             }
             case 19: {
-                BillingManager billingManager = (BillingManager) this.first;
-                BillingOutcome outcome = (BillingOutcome) this.second;
+                BillingConnection billingManager = (BillingConnection) this.first;
+                BillingResults outcome = (BillingResults) this.second;
                 if (((PurchaseUpdateHandler) billingManager.broadcastManager.listener) != null) {
                     ((PurchaseUpdateHandler) billingManager.broadcastManager.listener).onUpdated(outcome, null);
                     return;
@@ -334,32 +332,32 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 20: {
-                BillingManager billingManager = (BillingManager) this.first;
+                BillingConnection billingManager = (BillingConnection) this.first;
                 billingManager.getClass();
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.finishWithError((ResultListener) this.second, timeout, 24, null);
                 return;
             }
             case 21: {
-                BillingManager billingManager = (BillingManager) this.first;
+                BillingConnection billingManager = (BillingConnection) this.first;
                 billingManager.getClass();
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.logBillingFailure(24, 3, timeout);
                 ((ResultListener) this.second).onStatus(timeout);
                 return;
             }
             case 22: {
-                BillingManager billingManager = (BillingManager) this.first;
+                BillingConnection billingManager = (BillingConnection) this.first;
                 billingManager.getClass();
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.logBillingFailure(24, 13, timeout);
                 ((ResultListener) this.second).onComplete(timeout);
                 return;
             }
             case 23: {
-                BillingManager billingManager = (BillingManager) this.first;
+                BillingConnection billingManager = (BillingConnection) this.first;
                 billingManager.getClass();
-                BillingOutcome timeout = BillingOutcomes.TIMED_OUT;
+                BillingResults timeout = BillingResults.TIMED_OUT;
                 billingManager.respondWithError((ResultListener) this.second, timeout, 24, null);
                 return;
             }
@@ -449,14 +447,14 @@ public final class DispatchRunnable implements Runnable {
                 tracker.getClass();
                 Uri parse = Uri.parse(url);
                 try {
-                    if (((Boolean) FlagRegistry.INSTANCE.flags.zza(zzbcl.zzlR)).booleanValue() && tracker.clickSignals != null) {
+                    if (((Boolean) AdConfig.instance.flags.zza(zzbcl.zzlR)).booleanValue() && tracker.clickSignals != null) {
                         zzfcn clickSignals = tracker.clickSignals;
                         parse = clickSignals.zza(parse, tracker.context, tracker.webView, null);
                     } else {
                         parse = tracker.signalAppender.zza(parse, tracker.context, tracker.webView, null);
                     }
                 } catch (zzavb e) {
-                    ClientLog.logFailure("Failed to append the click signal to URL: ", e);
+                    Logger.error("Failed to append the click signal to URL: ", e);
                     AdsRuntime.INSTANCE.errorReporter.zzw(e, "TaggingLibraryJsInterface.recordClick");
                 }
                 tracker.urlHandler.zzd(parse.toString(), null, null);

@@ -2,37 +2,37 @@ package app.intent;
 
 import viewsupport.ViewSupport;
 
-import support2.AppComponent;
-import support2.AppUtils;
-import support2.BackgroundEvent;
-import support2.Config;
-import support2.ConfigProvider;
-import support2.ControllerBinding;
-import support2.ControllerCache;
-import support2.ControllerCallbacks;
-import support2.ControllerDispatcher;
-import support2.ControllerSession;
-import support2.DataStore;
-import support2.DiagnosticsHub;
+import app.support2.AppComponent;
+import app.support2.BackgroundEvent;
+import app.support2.Config;
+import app.support2.ConfigProvider;
+import app.support2.ConnectionHandler;
+import app.support2.ControllerBinding;
+import app.support2.ControllerCache;
+import app.support2.ControllerCallbacks;
+import app.support2.ControllerDispatcher;
+import app.support2.ControllerSession;
+import app.support2.Database;
+import app.support2.DiagnosticsHub;
 import app.support2.DispatchRunnable;
-import support2.EventManager;
-import support2.EventTask;
-import support2.Flag;
-import support2.FlagRegistry;
-import support2.LongPreference;
-import support2.PendingOperation;
-import support2.PersistedState;
-import support2.PreferenceStore;
-import support2.RequestTask;
-import support2.ServiceClient;
-import support2.ServiceLink;
-import support2.ServiceRequest;
-import support2.ServiceTask;
-import support2.SessionTimer;
-import support2.SessionTracker;
-import support2.TaskExecutor;
-import support2.UploadController;
-import support2.UploadTrigger;
+import app.support2.EngagementTimer;
+import app.support2.Engine;
+import app.support2.EventManager;
+import app.support2.EventTask;
+import app.support2.Flag;
+import app.support2.FlagRegistry;
+import app.support2.LongPreference;
+import app.support2.MainThreadHelper;
+import app.support2.PendingOperation;
+import app.support2.PreferenceStore;
+import app.support2.PrefsStore;
+import app.support2.RequestTask;
+import app.support2.ServiceClient;
+import app.support2.ServiceRequest;
+import app.support2.ServiceTask;
+import app.support2.TaskExecutor;
+import app.support2.UploadTrigger;
+import app.support2.Utils;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -54,16 +54,16 @@ import ads.FailingAdLoader;
 import ads.FailingAdRequest;
 import ads.FailingInitializer;
 
-import adlog.AdLogger;
+import adlog.Logger;
 import adtasks.AdTask;
 import channels.ChannelEvent;
 import channels.ChannelTask;
-import clock.DefaultClock;
+import com.google.android.gms.common.util.DefaultClock;
 import dispatch.JobDispatcher;
 import holders.ConverterHolder;
 import jobs.JobItem;
 import jobs.JobSource;
-import results.PendingResultInfo;
+import common.PendingResultInfo;
 import scroll.AutoScroller;
 import scroll.ScrollAnimator;
 import setup.SetupToken;
@@ -72,7 +72,7 @@ import wakelock.TimedWakeLock;
 import workresult.WorkOutcome;
 
 import com.google.android.gms.common.api.internal.S_2;
-import com.google.android.gms.common.internal.u_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zzazj;
 import com.google.android.gms.internal.ads.zzbec;
 import com.google.android.gms.internal.ads.zzblu;
@@ -142,7 +142,7 @@ public final class ActionRunnable implements Runnable
               fetcher.monitor = new zzazj();
             }
             fetcher.monitor.zzd();
-            AdLogger.debug("start fetching content...");
+            Logger.debug("start fetching content...");
           }
         }
       }
@@ -246,18 +246,18 @@ public final class ActionRunnable implements Runnable
 				return;
 			}
 		case 6:
-			((UploadController)((ControllerDispatcher)object).controller).runPending();
+			((Engine)((ControllerDispatcher)object).controller).runPending();
 			return;
 		case 7:
 			{
-				ServiceClient client = ((ServiceLink)object).client;
+				ServiceClient client = ((ConnectionHandler)object).client;
 				Context context = ((AppComponent)client.component).context;
 				client.handleDisconnect(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
 				return;
 			}
 		case 8:
 			{
-				ServiceClient client = ((ServiceLink)((DispatchRunnable)object).link).client;
+				ServiceClient client = ((ConnectionHandler)((DispatchRunnable)object).second).client;
 				TaskExecutor executor = ((AppComponent)client.component).executor;
 				AppComponent.checkActive(executor);
 				executor.execute(new ServiceTask(client, 0));
@@ -266,23 +266,23 @@ public final class ActionRunnable implements Runnable
 		case 9:
 			{
 				BackgroundEvent event = (BackgroundEvent)object;
-				SessionTracker tracker = (SessionTracker)event.source.owner;
-				tracker.checkOnWorker();
+				MainThreadHelper tracker = (MainThreadHelper)event.source.helper;
+				tracker.checkOnWorkerThread();
 				AppComponent component = (AppComponent)tracker.component;
 				DiagnosticsHub diagnostics = component.diagnostics;
 				AppComponent.checkActive(diagnostics);
 				diagnostics.info.log("Application going to the background");
-				PersistedState state = component.state;
+				PrefsStore state = component.prefs;
 				AppComponent.checkSetup(state);
 				state.backgrounded.set(true);
-				tracker.checkOnWorker();
-				tracker.inBackground = true;
+				tracker.checkOnWorkerThread();
+				tracker.active = true;
 				Config config = component.config;
 				if (!config.isDeferred()) {
 					long elapsed = event.elapsedMillis;
-					SessionTimer timer = tracker.timer;
-					timer.record(elapsed, false, false);
-					timer.scheduler.cancel();
+					EngagementTimer timer = tracker.engagementTimer;
+					timer.recordEngagement(elapsed, false, false);
+					timer.task.cancel();
 				}
 				DiagnosticsHub logDiagnostics = component.diagnostics;
 				AppComponent.checkActive(logDiagnostics);
@@ -298,7 +298,7 @@ public final class ActionRunnable implements Runnable
 				client.checkInitialized();
 				versionCheck: {
 					if (client.isConnected()) {
-						AppUtils utils = ((AppComponent)client.component).utils;
+						Utils utils = ((AppComponent)client.component).utils;
 						AppComponent.checkSetup(utils);
 						if (utils.getServiceVersion() < 242600) {
 							break versionCheck;
@@ -311,7 +311,7 @@ public final class ActionRunnable implements Runnable
 					requestClient.enqueue(new RequestTask(requestClient, request, 2));
 				}
 				if (config.isEnabled(null, FlagRegistry.SGTM_UPLOAD)) {
-					AppUtils utils = component.utils;
+					Utils utils = component.utils;
 					AppComponent.checkSetup(utils);
 					Context context = component.context;
 					long latency;
@@ -330,15 +330,15 @@ public final class ActionRunnable implements Runnable
 			}
 		case 10:
 			{
-				UploadController controller = (UploadController)object;
-				controller.executor().checkOnWorker();
+				Engine controller = (Engine)object;
+				controller.getWorker().checkOnWorker();
 				controller.callbacks = new ControllerCallbacks(controller);
-				DataStore store = new DataStore(controller);
+				Database store = new Database(controller);
 				store.initialize();
-				controller.dataStore = store;
+				controller.database = store;
 				Config config = controller.config();
 				ConfigProvider provider = controller.configProvider;
-				u_2.i(provider);
+				Preconditions.checkNotNull(provider);
 				config.provider = provider;
 				PreferenceStore preferences = new PreferenceStore(controller);
 				preferences.initialize();
@@ -354,19 +354,19 @@ public final class ActionRunnable implements Runnable
 				controller.session = session;
 				controller.dispatcher = new ControllerDispatcher(controller);
 				if (controller.initializedCount != controller.expectedCount) {
-					DiagnosticsHub diagnostics = controller.diagnostics();
+					DiagnosticsHub diagnostics = controller.getLogger();
 					Integer initialized = controller.initializedCount;
 					Integer expected = controller.expectedCount;
 					diagnostics.error.logValues(initialized, "Not all upload components initialized", expected);
 				}
 				controller.initialized.set(true);
-				controller.diagnostics().debug.log("UploadController is now fully initialized");
-				controller.executor().checkOnWorker();
-				DataStore dataStore = controller.dataStore;
-				UploadController.checkComponent(dataStore);
+				controller.getLogger().debug.log("UploadController is now fully initialized");
+				controller.getWorker().checkOnWorker();
+				Database dataStore = controller.database;
+				Engine.checkReady(dataStore);
 				dataStore.purgeExpired();
-				DataStore triggerStore = controller.dataStore;
-				UploadController.checkComponent(triggerStore);
+				Database triggerStore = controller.database;
+				Engine.checkReady(triggerStore);
 				triggerStore.checkOnWorker();
 				triggerStore.checkInitialized();
 				if (triggerStore.isAvailable())
@@ -389,7 +389,7 @@ public final class ActionRunnable implements Runnable
 				}
 				if (controller.preferences.initTime.get() == 0L) {
 					LongPreference initTime = controller.preferences.initTime;
-					((DefaultClock)controller.clock()).getClass();
+					((DefaultClock)controller.getClock()).getClass();
 					initTime.set(System.currentTimeMillis());
 				}
 				controller.runPending();
@@ -405,7 +405,7 @@ public final class ActionRunnable implements Runnable
 		case 12:
 			{
 				AppComponent appComponent = (AppComponent)object;
-				AppUtils utils = appComponent.utils;
+				Utils utils = appComponent.utils;
 				AppComponent.checkSetup(utils);
 				utils.checkOnWorker();
 				if (utils.checkEligibility() == 1L)
@@ -446,7 +446,7 @@ public final class ActionRunnable implements Runnable
 					}
 					catch (RemoteException e)
 					{
-						AdLogger.warn("Could not notify onAdFailedToLoad event.", e);
+						Logger.warn("Could not notify onAdFailedToLoad event.", e);
 					}
 				}
 				return;
@@ -464,7 +464,7 @@ public final class ActionRunnable implements Runnable
 					}
 					catch (RemoteException e)
 					{
-						AdLogger.warn("Could not notify onAdFailedToLoad event.", e);
+						Logger.warn("Could not notify onAdFailedToLoad event.", e);
 					}
 				}
 				return;
@@ -482,7 +482,7 @@ public final class ActionRunnable implements Runnable
 					}
 					catch (RemoteException e)
 					{
-						AdLogger.warn("Could not notify onComplete event.", e);
+						Logger.warn("Could not notify onComplete event.", e);
 					}
 				}
 				return;
@@ -500,7 +500,7 @@ public final class ActionRunnable implements Runnable
 					}
 					catch (RemoteException e)
 					{
-						AdLogger.error("#007 Could not call remote method.", e);
+						Logger.error("#007 Could not call remote method.", e);
 					}
 				}
 				return;
@@ -570,13 +570,13 @@ public final class ActionRunnable implements Runnable
 		object = dispatcher;
 	}
 
-	public ActionRunnable(ServiceLink link) {
+	public ActionRunnable(ConnectionHandler link) {
 		type = 7;
 		Objects.requireNonNull(link);
 		object = link;
 	}
 
-	public ActionRunnable(UploadController controller, SetupToken token) {
+	public ActionRunnable(Engine controller, SetupToken token) {
 		type = 10;
 		Objects.requireNonNull(controller);
 		object = controller;

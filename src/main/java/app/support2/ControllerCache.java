@@ -1,0 +1,7 @@
+package app.support2;
+
+public final class ControllerCache extends EnginePart {
+    public ControllerCache(Engine engine) {
+        super(engine);
+    }
+}

@@ -1,0 +1,9 @@
+package app.support2;
+
+public final class ControllerDispatcher {
+    public final Engine controller;
+
+    public ControllerDispatcher(Engine engine) {
+        this.controller = engine;
+    }
+}

@@ -1,0 +1,7 @@
+package app.support2;
+
+import android.app.job.JobParameters;
+
+public interface JobFinisher {
+    void finishJob(JobParameters params);
+}

@@ -1,0 +1,19 @@
+package app.support2;
+
+/** Kind 2 sends the request to the connected service. */
+public final class RequestTask implements Runnable {
+    public final ServiceClient client;
+    public final ServiceRequest request;
+    public final int kind;
+
+    public RequestTask(ServiceClient client, ServiceRequest request, int kind) {
+        this.client = client;
+        this.request = request;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        client.service.send(request);
+    }
+}

@@ -1,0 +1,11 @@
+package formatting;
+
+public final class StringConverters {
+    public static String toText(Object value) {
+        return value == null ? null : value.toString();
+    }
+
+    public static String toLabel(Object value) {
+        return toText(value);
+    }
+}
