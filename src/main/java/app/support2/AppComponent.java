@@ -58,6 +58,18 @@ public final class AppComponent implements Host {
         }
     }
 
+    public DiagnosticsHub getLog() {
+        return this.logger;
+    }
+
+    public static void requireInitialized(ComponentBase part) {
+        ensureComponent(part);
+    }
+
+    public static void checkInitialized(ComponentBase part) {
+        ensureComponent(part);
+    }
+
     public static void ensureComponent(ComponentBase part) {
         if (part == null) {
             throw new IllegalStateException("Component not created");

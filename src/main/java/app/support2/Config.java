@@ -5,6 +5,10 @@ public final class Config extends ComponentBase {
         super(component);
     }
 
+    public boolean isEnabled(String appId, Flag flag) {
+        return Boolean.TRUE.equals(flag.get(null));
+    }
+
     public boolean isLocalOnly() {
         return false;
     }

@@ -30,6 +30,14 @@ public final class DiagnosticsHub extends ComponentBase {
             log(message + ": " + value);
         }
 
+        public void logWithValue(Object value, String message) {
+            logValue(value, message);
+        }
+
+        public void log(Object value, String message) {
+            logValue(value, message);
+        }
+
         public void logError(Object value, String message) {
             logValue(value, message);
         }

@@ -10,6 +10,10 @@ public final class PrefsStore extends ComponentBase {
         super(component);
     }
 
+    public AppComponent getService() {
+        return this.component;
+    }
+
     public SharedPreferences preferences() {
         return this.component.context.getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
     }

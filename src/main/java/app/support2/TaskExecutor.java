@@ -1,11 +1,12 @@
 package app.support2;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class TaskExecutor extends ComponentBase {
+public final class TaskExecutor extends ComponentBase implements Executor {
     public static final AtomicLong taskCounter = new AtomicLong(Long.MIN_VALUE);
     public final AppComponent appComponent;
     private final PriorityBlockingQueue<PrioritizedTask> queue = new PriorityBlockingQueue<>();
@@ -33,6 +34,10 @@ public final class TaskExecutor extends ComponentBase {
 
     public void execute(Runnable runnable) {
         enqueue(new PrioritizedTask(this, runnable, false, "Task exception on worker thread"));
+    }
+
+    public void runOnWorker(Runnable runnable) {
+        execute(runnable);
     }
 
     public Future submit(Callable callable) {

@@ -7,6 +7,7 @@ public final class zzbcl {
     public static final zzbcc zzmU = new zzbcc(false);
     public static final zzbcc zzeD = new zzbcc(false);
     public static final zzbcc zzeC = new zzbcc(false);
+    public static final zzbcc zzlq = new zzbcc(false);
 
     private zzbcl() {
     }

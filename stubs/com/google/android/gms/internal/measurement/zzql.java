@@ -2,6 +2,12 @@
 package com.google.android.gms.internal.measurement;
 
 public final class zzql {
+    public static boolean zza = false;
+
+    public static boolean zza() {
+        return zza;
+    }
+
     public static boolean zzg = false;
 
     public static boolean zzg() {

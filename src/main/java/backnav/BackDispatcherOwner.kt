@@ -1,0 +1,9 @@
+package backnav
+
+interface BackDispatcherOwner {
+    fun interface Dispatcher {
+        fun onBackPressed()
+    }
+
+    fun backDispatcher(): Dispatcher
+}

@@ -1,0 +1,3 @@
+package datastate
+
+class ActiveState(version: Int) : ConnectionState(version)

@@ -1,0 +1,3 @@
+package datastate
+
+class ErrorState(version: Int, @JvmField val error: Throwable?) : ConnectionState(version)

@@ -1,0 +1,3 @@
+package datastate
+
+class FinalState(version: Int) : ConnectionState(version)

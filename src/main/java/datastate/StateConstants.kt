@@ -1,0 +1,6 @@
+package datastate
+
+object StateConstants {
+    @JvmField
+    val UNINITIALIZED = ConnectionState(0)
+}

@@ -1,0 +1,5 @@
+package factory
+
+fun interface Factory {
+    fun get(): Any?
+}

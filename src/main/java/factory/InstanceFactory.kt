@@ -1,0 +1,5 @@
+package factory
+
+class InstanceFactory(@JvmField val instance: Any?) : Factory {
+    override fun get() = instance
+}

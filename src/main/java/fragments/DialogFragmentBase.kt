@@ -1,0 +1,6 @@
+package fragments
+
+open class DialogFragmentBase {
+    @JvmField
+    var showsDialog = true
+}

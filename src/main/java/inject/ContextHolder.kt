@@ -1,0 +1,3 @@
+package inject
+
+class ContextHolder(@JvmField val value: Any?)

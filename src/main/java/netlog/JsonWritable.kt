@@ -1,0 +1,7 @@
+package netlog
+
+import android.util.JsonWriter
+
+fun interface JsonWritable {
+    fun writeJson(writer: JsonWriter)
+}

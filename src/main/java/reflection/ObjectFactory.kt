@@ -1,0 +1,5 @@
+package reflection
+
+fun interface ObjectFactory {
+    fun construct(): Any?
+}

@@ -1,0 +1,5 @@
+package runtime
+
+fun interface ComponentFactory {
+    fun get(): Any?
+}

@@ -1,0 +1,5 @@
+package timing
+
+fun interface TimeProvider {
+    fun currentTimeMillis(): Long
+}

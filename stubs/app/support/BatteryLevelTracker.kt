@@ -1,0 +1,7 @@
+// Stand-in for WorkManager's constraint tracker of the battery level: its context and executor.
+package app.support
+
+import android.content.Context
+import app.support2.TaskExecutor
+
+class BatteryLevelTracker(@JvmField val context: Context, @JvmField val taskExecutor: TaskExecutor?)

@@ -1,0 +1,7 @@
+// Stand-in for Firebase Auth's action code settings of an email link.
+package authsupport
+
+class LinkSettings(builder: LinkSettingsBuilder) {
+    @JvmField
+    var languageCode: String? = null
+}

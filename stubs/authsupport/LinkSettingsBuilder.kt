@@ -1,0 +1,4 @@
+// Stand-in for Firebase Auth's action code settings builder.
+package authsupport
+
+class LinkSettingsBuilder

@@ -1,0 +1,4 @@
+// Stand-in for Firebase Auth's ID token result.
+package authsupport
+
+class TokenResult(@JvmField val token: String?)

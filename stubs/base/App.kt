@@ -1,0 +1,4 @@
+// Stand-in for the Firebase app that the sessions service belongs to.
+package base
+
+class App

@@ -1,0 +1,12 @@
+// Stand-in for the consent SDK's request parameters builder.
+package common
+
+import debug.DebugSettings
+
+class ParamsBuilder(@JvmField val kind: Int) {
+    @JvmField
+    var tagForUnderAgeOfConsent = false
+
+    @JvmField
+    var debugSettings: DebugSettings? = null
+}

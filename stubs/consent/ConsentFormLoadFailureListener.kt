@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's failure listener of a form load or consent update.
+package consent
+
+fun interface ConsentFormLoadFailureListener {
+    fun onConsentFormLoadFailure(error: ConsentFormError)
+}

@@ -1,0 +1,12 @@
+// Stand-in for the consent SDK's request parameters, built by its builder.
+package consent
+
+import common.ParamsBuilder
+
+class RequestParameters(builder: ParamsBuilder) {
+    @JvmField
+    val tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent
+
+    @JvmField
+    val debugSettings = builder.debugSettings
+}

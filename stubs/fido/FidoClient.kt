@@ -1,0 +1,4 @@
+// Stand-in for the FIDO2 API client that a register request is made on.
+package fido
+
+class FidoClient

@@ -1,0 +1,4 @@
+// Stand-in for Firebase installations, handed to the session service.
+package installations
+
+class InstallationsApi

@@ -1,0 +1,4 @@
+// Stand-in for the transport runtime's event store.
+package persistence
+
+interface EventStore

@@ -1,0 +1,4 @@
+// Stand-in for the transport runtime's work scheduler.
+package scheduling
+
+interface WorkScheduler
