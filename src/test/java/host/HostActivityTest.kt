@@ -1,7 +1,10 @@
 package host
 
+import channel.BinaryMessenger
+import channel.MethodCall
 import channel.MethodCodec
 import consentplugin.ConsentCodec
+import java.nio.ByteBuffer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,19 +20,32 @@ class HostActivityTest {
         val messenger = activity.messenger
 
         val clipboard = callMethod(messenger, "flutter/platform", MethodCodec.JSON, "Clipboard.hasStrings")
-        println("flutter/platform Clipboard.hasStrings -> $clipboard")
+        println("platform: $clipboard")
         assertEquals(false, (clipboard as JSONObject).getBoolean("value"))
 
         val text = callMethod(messenger, "flutter/localization", MethodCodec.JSON, "Localization.getStringResource",
             JSONObject().put("key", "not_set"))
-        println("flutter/localization Localization.getStringResource -> $text")
+        println("localization: $text")
         assertEquals("Not set", text)
 
         val consent = MethodCodec(ConsentCodec())
         val update = callMethod(messenger, "plugins.flutter.io/google_mobile_ads/ump", consent,
             "ConsentInformation#requestConsentInfoUpdate", mapOf("params" to null))
         val status = callMethod(messenger, "plugins.flutter.io/google_mobile_ads/ump", consent, "ConsentInformation#getConsentStatus")
-        println("ump requestConsentInfoUpdate -> $update, getConsentStatus -> $status")
+        println("consent: $update, status $status")
         assertEquals(1, status)
     }
+}
+
+/** Calls a channel method as the Dart side does. */
+fun callMethod(messenger: BinaryMessenger, name: String, codec: MethodCodec, method: String, args: Any? = null): Any? {
+    var answer: Any? = "no reply"
+    messenger.send(name, codec.encodeMethodCall(MethodCall(method, args))) { reply ->
+        answer = if (reply == null) "notImplemented" else try {
+            codec.decodeEnvelope(reply as ByteBuffer)
+        } catch (e: MethodCodec.FlutterException) {
+            e
+        }
+    }
+    return answer
 }

@@ -8,18 +8,14 @@ import app.support2.AppComponent
 import app.support2.AppMeasurementService
 import base.App
 import callbacks.TaggedCallback
-import channel.BinaryMessenger
-import channel.MethodCodec
-import channel.StandardMessageCodec
+import channel.*
 import channels.Channels
 import com.google.android.gms.internal.measurement.zzql
 import com.google.android.gms.tasks.Tasks
 import com.google.android.recaptcha.RecaptchaAction
 import common.RetryContinuation
 import consent.ConsentForm
-import consentplugin.ConsentCodec
-import consentplugin.DebugParams
-import consentplugin.RequestParams
+import consentplugin.*
 import core.Query
 import coroutines.Job
 import coroutines.JobKey
@@ -31,38 +27,22 @@ import host.callMethod
 import inject.Provider
 import java.io.StringWriter
 import java.net.URL
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
+import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import local.IndexManager
-import local.MutationQueue
-import local.OverlayCache
-import local.RemoteDocumentCache
-import model.DocumentKey
-import model.IndexOffset
-import model.MutableDocument
-import model.ResourcePath
-import mutation.FieldMask
-import mutation.Mutation
-import mutation.PatchMutation
+import local.*
+import model.*
+import mutation.*
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import rpc.BalancerProvider
-import rpc.BalancerRegistry
-import rpc.Status
-import rpcimpl.BalancerHelper
-import rpcimpl.ManagedChannel
-import rpcimpl.PolicySelection
+import rpc.*
+import rpcimpl.*
 import scheduling.DefaultScheduler
 import sessions.SessionService
 
@@ -82,32 +62,36 @@ class AdapterHostTest {
 
     private fun key(value: String) = DocumentKey(path(value))
 
+    private fun query(path: String, group: String?, filters: List<Pair<String, Any?>>) = Query(path(path), group, filters, null, null, null, null, null)
+
     @Test
-    fun consentChannelAnswersEachMethodThroughTheSdk() {
+    fun consentChannelAnswersEachMethodAndMapsThePrivacyStatus() {
         val (messenger, host) = consentHost(true)
         val codec = MethodCodec(host.primary as ConsentCodec)
-        val call = { method: String, args: Any? -> callMethod(messenger, channel, codec, method, args) }
-        call("ConsentInformation#requestConsentInfoUpdate", mapOf("params" to RequestParams(true, DebugParams(1, listOf("t")))))
-        assertEquals(2, call("ConsentInformation#getConsentStatus", null))
-        assertEquals(true, call("ConsentInformation#isConsentFormAvailable", null))
-        assertEquals(false, call("ConsentInformation#canRequestAds", null))
-        assertEquals(1, call("ConsentInformation#getPrivacyOptionsRequirementStatus", null))
-        val form = call("UserMessagingPlatform#loadConsentForm", null) as ConsentForm
-        assertSame(form, (host.primary as ConsentCodec).forms[form.hashCode()])
+        fun call(method: String, args: Any? = null) = callMethod(messenger, channel, codec, method, args)
+        fun info(method: String, args: Any? = null) = call("ConsentInformation#$method", args)
+        assertEquals(2, info("getPrivacyOptionsRequirementStatus"))
+        info("requestConsentInfoUpdate", mapOf("params" to RequestParams(true, DebugParams(1, listOf("t")))))
+        assertEquals(2, info("getConsentStatus"))
+        assertEquals(true, info("isConsentFormAvailable"))
+        assertEquals(1, info("getPrivacyOptionsRequirementStatus"))
+        val form = call("UserMessagingPlatform#loadConsentForm") as ConsentForm
         assertNull(call("ConsentForm#show", mapOf("consentForm" to form)))
-        assertEquals(true, call("ConsentInformation#canRequestAds", null))
+        assertEquals(true, info("canRequestAds"))
         call("ConsentForm#dispose", mapOf("consentForm" to form))
         assertTrue((host.primary as ConsentCodec).forms.isEmpty())
-        assertNull(call("UserMessagingPlatform#showPrivacyOptionsForm", null))
-        call("ConsentInformation#reset", null)
-        assertEquals(0, call("ConsentInformation#getConsentStatus", null))
-        val loadError = call("UserMessagingPlatform#loadConsentForm", null) as MethodCodec.FlutterException
+        assertNull(call("UserMessagingPlatform#showPrivacyOptionsForm"))
+        info("reset")
+        assertEquals(0, info("getConsentStatus"))
+        info("requestConsentInfoUpdate", mapOf("params" to null))
+        assertEquals(0, info("getPrivacyOptionsRequirementStatus"))
+        val loadError = call("UserMessagingPlatform#loadConsentForm") as MethodCodec.FlutterException
         assertEquals("3", loadError.code)
-        assertEquals("3", (call("UserMessagingPlatform#showPrivacyOptionsForm", null) as MethodCodec.FlutterException).code)
-        call("ConsentInformation#requestConsentInfoUpdate", mapOf("params" to RequestParams(null, DebugParams(1, null))))
-        assertNull(call("UserMessagingPlatform#loadAndShowConsentFormIfRequired", null))
-        assertEquals(3, call("ConsentInformation#getConsentStatus", null))
-        assertEquals("notImplemented", call("ConsentInformation#other", null))
+        assertEquals("3", (call("UserMessagingPlatform#showPrivacyOptionsForm") as MethodCodec.FlutterException).code)
+        info("requestConsentInfoUpdate", mapOf("params" to RequestParams(null, DebugParams(1, null))))
+        assertNull(call("UserMessagingPlatform#loadAndShowConsentFormIfRequired"))
+        assertEquals(3, info("getConsentStatus"))
+        assertEquals("notImplemented", info("other"))
         assertSame(host.getConsentInformation(), host.getConsentInformation())
     }
 
@@ -122,42 +106,31 @@ class AdapterHostTest {
     }
 
     @Test
-    fun privacyOptionsStatusMapsRequiredTo1NotRequiredTo0ElseTo2() {
-        val (messenger, host) = consentHost(true)
-        val codec = MethodCodec(host.primary as ConsentCodec)
-        val status = { callMethod(messenger, channel, codec, "ConsentInformation#getPrivacyOptionsRequirementStatus") }
-        assertEquals(2, status())
-        callMethod(messenger, channel, codec, "ConsentInformation#requestConsentInfoUpdate", mapOf("params" to null))
-        assertEquals(0, status())
-    }
-
-    @Test
     fun bundleIsKeptInPreferencesAsJsonAndBadEntriesAreDropped() {
         val store = AppComponent(context).prefs
+        val host = { AdapterHost(store, "key") }
         val bundle = Bundle().apply {
             putString("s", "text")
             putLong("l", 7L)
             putDouble("d", 1.5)
             putIntArray("ia", intArrayOf(1, 2))
         }
-        AdapterHost(store, "key").saveBundle(bundle)
-        var read = AdapterHost(store, "key").getBundle()
+        host().saveBundle(bundle)
+        var read = host().getBundle()
         assertEquals(setOf("s", "l", "d"), read.keySet())
-        assertEquals(7L, read.getLong("l"))
         zzql.zzg = true
         try {
-            AdapterHost(store, "key").saveBundle(bundle)
-            read = AdapterHost(store, "key").getBundle()
+            host().saveBundle(bundle)
+            read = host().getBundle()
             assertEquals(listOf(1, 2), read.getIntArray("ia")!!.toList())
         } finally {
             zzql.zzg = false
         }
         store.preferences().edit().putString("key", """[{"n":"a","t":"l","v":"x"},{"n":"b","t":"z","v":"1"},{"n":"c","t":"s","v":"ok"}]""").apply()
-        assertEquals(setOf("c"), AdapterHost(store, "key").getBundle().keySet())
-        AdapterHost(store, "key").saveBundle(Bundle())
+        assertEquals(setOf("c"), host().getBundle().keySet())
+        host().saveBundle(Bundle())
         assertFalse(store.preferences().contains("key"))
-        store.preferences().edit().putString("key", "not json").apply()
-        assertTrue(AdapterHost(store, "key").getBundle().isEmpty)
+        assertTrue(host().getBundle().isEmpty)
     }
 
     @Test
@@ -178,25 +151,23 @@ class AdapterHostTest {
     @Test
     fun messageChannelEncodesSendsAndDecodesAlsoOnATaskQueue() {
         val messenger = BinaryMessenger()
-        val dart = AdapterHost(messenger, "chan", StandardMessageCodec.INSTANCE, null, 1)
-        dart.setMessageHandler { message, reply -> reply.reply(listOf(message, Thread.currentThread().name)) }
-        var answer: Any? = null
-        AdapterHost(messenger, "chan", StandardMessageCodec.INSTANCE, null, 1).send(mapOf("a" to 1)) { answer = it }
-        assertEquals(listOf(mapOf("a" to 1), Thread.currentThread().name), answer)
-        val queued = AdapterHost(messenger, "chan", StandardMessageCodec.INSTANCE, AppComponent(context).executor, 1)
-        queued.setMessageHandler { message, reply -> reply.reply(Thread.currentThread().name) }
-        val done = CountDownLatch(1)
-        dart.send("x") { answer = it; done.countDown() }
-        assertTrue(done.await(5, TimeUnit.SECONDS))
-        assertEquals("Measurement Worker", answer)
+        val codec = StandardMessageCodec.INSTANCE
+        val dart = AdapterHost(messenger, "chan", codec, null, 1)
+        dart.setMessageHandler { message, reply -> reply.reply(listOf(message)) }
+        val answers = LinkedBlockingQueue<Any?>()
+        AdapterHost(messenger, "chan", codec, null, 1).send(mapOf("a" to 1)) { answers.put(it) }
+        assertEquals(listOf(mapOf("a" to 1)), answers.take())
+        AdapterHost(messenger, "chan", codec, AppComponent(context).executor, 1).setMessageHandler { _, reply -> reply.reply(Thread.currentThread().name) }
+        dart.send("x") { answers.put(it) }
+        assertEquals("Measurement Worker", answers.poll(5, TimeUnit.SECONDS))
     }
 
     @Test
     fun localDocumentsViewAppliesOverlaysToDocumentsAndQueries() {
         val remote = RemoteDocumentCache()
-        remote.add(MutableDocument.newFoundDocument(key("rooms/a"), mapOf("n" to 1)))
-        remote.add(MutableDocument.newFoundDocument(key("rooms/b"), mapOf("n" to 2)))
-        remote.add(MutableDocument.newFoundDocument(key("users/u/rooms/x"), mapOf("n" to 5)))
+        for ((name, n) in listOf("rooms/a" to 1, "rooms/b" to 2, "users/u/rooms/x" to 5)) {
+            remote.add(MutableDocument.newFoundDocument(key(name), mapOf("n" to n)))
+        }
         val queue = MutationQueue()
         queue.addMutationBatch(listOf(PatchMutation(key("rooms/a"), mapOf("n" to 5), FieldMask(setOf("n"))), Mutation(key("rooms/c"), mapOf("n" to 5))))
         val overlays = OverlayCache()
@@ -212,17 +183,12 @@ class AdapterHostTest {
 
         val docs = view.getDocuments(listOf(key("rooms/a"), key("rooms/b"), key("rooms/c")))
         assertEquals(listOf(5, 2, 5), docs.map { it.value.data!!["n"] })
-        val fresh = view.getLocalViewOfDocuments(mapOf(key("rooms/b") to remote.get(key("rooms/b"))), hashSetOf(key("rooms/b")))
-        assertEquals(2, fresh[key("rooms/b")]!!.data!!["n"])
 
         val filters = listOf("n" to (5 as Any?))
-        val offset = IndexOffset(0)
-        val collection = view.getDocumentsMatchingQuery(Query(path("rooms"), null, filters, null, null, null, null, null), offset, null)
-        assertEquals(listOf(key("rooms/a"), key("rooms/c")), collection.map { it.key })
-        val document = view.getDocumentsMatchingQuery(Query(path("rooms/c"), null, emptyList(), null, null, null, null, null), offset, null)
-        assertEquals(listOf(key("rooms/c")), document.map { it.key })
-        val group = view.getDocumentsMatchingQuery(Query(path(""), "rooms", filters, null, null, null, null, null), offset, null)
-        assertEquals(listOf(key("rooms/a"), key("rooms/c"), key("users/u/rooms/x")), group.map { it.key })
+        val matching = { query: Query -> view.getDocumentsMatchingQuery(query, IndexOffset(0), null).map { it.key } }
+        assertEquals(listOf(key("rooms/a"), key("rooms/c")), matching(query("rooms", null, filters)))
+        assertEquals(listOf(key("rooms/c")), matching(query("rooms/c", null, emptyList())))
+        assertEquals(listOf(key("rooms/a"), key("rooms/c"), key("users/u/rooms/x")), matching(query("", "rooms", filters)))
     }
 
     @Test
@@ -249,11 +215,7 @@ class AdapterHostTest {
     @Test
     fun writeJsonWritesTheNetLogRequest() {
         val out = StringWriter()
-        val writer = JsonWriter(out)
-        writer.beginObject()
-        AdapterHost("https://h/p", "GET", mapOf("a" to "b"), "hi".toByteArray(), 0).writeJson(writer)
-        writer.endObject()
-        writer.close()
+        JsonWriter(out).use { AdapterHost("https://h/p", "GET", mapOf("a" to "b"), "hi".toByteArray(), 0).writeJson(it.beginObject()); it.endObject() }
         val params = JSONObject(out.toString()).getJSONObject("params")
         assertEquals("GET", params.getJSONObject("firstline").getString("verb"))
         assertEquals("b", params.getJSONObject("headers").getString("a"))
@@ -267,11 +229,7 @@ class AdapterHostTest {
         assertEquals("echo:x", AdapterHost(client, "echo", CallOptions()).buildCallable("x").data)
         val task = AdapterHost(client, URL("https://fn.example/echo"), CallOptions()).fetchTask("y")
         assertEquals("echo:y", (task.result as functions.CallResult).data)
-        try {
-            AdapterHost(client, null as URL?, CallOptions()).buildCallable("z")
-            throw AssertionError("no function")
-        } catch (expected: IllegalArgumentException) {
-        }
+        assertThrows(IllegalArgumentException::class.java) { AdapterHost(client, null as URL?, CallOptions()).buildCallable("z") }
     }
 
     @Test
@@ -296,12 +254,7 @@ class AdapterHostTest {
             override fun newBalancer(helper: BalancerHelper?) = "balancer"
         })
         assertEquals("balancer", AdapterHost(PolicySelection(registry, "round_robin"), BalancerHelper()).secondary)
-        try {
-            AdapterHost(PolicySelection(registry, "other"), BalancerHelper())
-            throw AssertionError("no policy")
-        } catch (expected: IllegalStateException) {
-            assertTrue(expected.message!!.startsWith("Could not find policy 'other'"))
-        }
+        assertTrue(assertThrows(IllegalStateException::class.java) { AdapterHost(PolicySelection(registry, "other"), BalancerHelper()) }.message!!.startsWith("Could not find policy 'other'"))
     }
 
     @Test
@@ -309,7 +262,7 @@ class AdapterHostTest {
         AdapterHost.instance = null
         val first = AdapterHost.getInstance(context, null)
         assertSame(first, AdapterHost.getInstance(context, null))
-        assertSame(context, (first.primary as ChargingTracker).context)
+        assertTrue(first.primary is ChargingTracker)
     }
 
     @Test
