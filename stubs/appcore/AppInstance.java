@@ -1,14 +1,26 @@
-// Stand-in for the Firebase app: its application context, usable until deleted.
+// Stand-in for the Firebase app: its application context, usable until deleted; apps by name.
 package appcore;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public final class AppInstance {
+    public static final Map<String, AppInstance> apps = new HashMap<>();
     public final Context appContext;
     public boolean deleted;
 
     public AppInstance(Context context) {
         this.appContext = context.getApplicationContext();
+    }
+
+    public static synchronized AppInstance getInstance(String name) {
+        AppInstance app = apps.get(name);
+        if (app == null) {
+            throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");
+        }
+        return app;
     }
 
     public void ensureActive() {

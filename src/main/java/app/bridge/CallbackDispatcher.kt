@@ -31,7 +31,7 @@ import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
 import android.media.ExifInterface as ExifData
 import fido.FidoClient
 import fido.FidoResultCallback
-import firebasecore.FirebaseAppHandle
+import appcore.AppInstance as FirebaseAppHandle
 import fragments.DialogFragmentBase
 import host.HostActivity
 import inject.ContextHolder

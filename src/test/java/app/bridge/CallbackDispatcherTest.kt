@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import datastate.*
 import datastore.PreferenceStores
-import firebasecore.FirebaseAppHandle
+import appcore.AppInstance
 import fragments.DialogFragmentBase
 import host.HostActivity
 import host.callMethod
@@ -262,7 +262,8 @@ class CallbackDispatcherTest {
 
     @Test
     fun smallCallbacksAnswerTheirResults() {
-        val auth = FirebaseAuth.getInstance(FirebaseAppHandle.getInstance("app1"))
+        AppInstance.apps["app1"] = AppInstance(context)
+        val auth = FirebaseAuth.getInstance(AppInstance.getInstance("app1"))
         auth.i = "fr"
         CallbackDispatcher(AuthUserImpl("app1"), 0).then(Tasks.forResult(TokenResult("tok")))
         assertEquals(listOf("tok" to "fr"), auth.e.sentVerifications)

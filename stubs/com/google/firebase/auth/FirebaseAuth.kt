@@ -4,9 +4,9 @@ package com.google.firebase.auth
 import authsupport.LinkSettings
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import firebasecore.FirebaseAppHandle
+import appcore.AppInstance
 
-class FirebaseAuth(@JvmField val a: FirebaseAppHandle) {
+class FirebaseAuth(@JvmField val a: AppInstance) {
     @JvmField
     val e = Backend()
 
@@ -17,17 +17,17 @@ class FirebaseAuth(@JvmField val a: FirebaseAppHandle) {
         @JvmField
         val sentVerifications = ArrayList<Pair<String?, String?>>()
 
-        fun zza(app: FirebaseAppHandle, settings: LinkSettings?, idToken: String?): Task<Void?> {
+        fun zza(app: AppInstance, settings: LinkSettings?, idToken: String?): Task<Void?> {
             sentVerifications.add(idToken to settings?.languageCode)
             return Tasks.forResult(null)
         }
     }
 
     companion object {
-        private val instances = HashMap<FirebaseAppHandle, FirebaseAuth>()
+        private val instances = HashMap<AppInstance, FirebaseAuth>()
 
         @JvmStatic
         @Synchronized
-        fun getInstance(app: FirebaseAppHandle): FirebaseAuth = instances.getOrPut(app) { FirebaseAuth(app) }
+        fun getInstance(app: AppInstance): FirebaseAuth = instances.getOrPut(app) { FirebaseAuth(app) }
     }
 }
