@@ -23,6 +23,15 @@ public final class AppInstance {
         return app;
     }
 
+    public static AppInstance forName(String name) {
+        return getInstance(name);
+    }
+
+    public synchronized void delete() {
+        deleted = true;
+        apps.values().remove(this);
+    }
+
     public void ensureActive() {
         if (deleted) {
             throw new IllegalStateException("FirebaseApp was deleted");

@@ -1,16 +1,18 @@
 package components;
 
+import inject.Provider;
+
 public class DeferredEnvelope {
-    public static final Object NOT_PROVIDED = new Object();
+    public static final Provider NOT_PROVIDED = () -> null;
 
     public Handler handler;
-    public volatile Object delegate = NOT_PROVIDED;
+    public volatile Provider delegate = NOT_PROVIDED;
 
     public DeferredEnvelope(Handler handler) {
         this.handler = handler;
     }
 
     public interface Handler {
-        void handle(Object envelope);
+        void handle(Provider envelope);
     }
 }

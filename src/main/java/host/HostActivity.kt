@@ -1,7 +1,10 @@
 package host
 
+import activity.ActivityState
 import android.app.Activity
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import app.bridge.CallbackDispatcher
 import app.support.AdapterHost
@@ -19,6 +22,10 @@ class HostActivity : Activity() {
 
     @JvmField
     var frameworkHandlesBack = false
+
+    val pendingQueue = Handler(Looper.getMainLooper())
+
+    var state: ActivityState? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
