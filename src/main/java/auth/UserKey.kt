@@ -1,0 +1,3 @@
+package auth
+
+data class UserKey(val uid: String)

@@ -1,0 +1,3 @@
+package calls
+
+class CallRequest(val context: Any?)

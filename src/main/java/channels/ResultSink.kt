@@ -1,0 +1,5 @@
+package channels
+
+fun interface ResultSink {
+    fun success(value: Any?)
+}

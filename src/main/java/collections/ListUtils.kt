@@ -1,0 +1,9 @@
+package collections
+
+object ListUtils {
+    @JvmStatic
+    fun listOf(vararg items: Any?): List<Any?> = items.toList()
+
+    @JvmStatic
+    fun single(item: Any?) = listOf(item)
+}

@@ -1,0 +1,5 @@
+package connectivity
+
+import channels.ResultSink
+
+class ConnectivityListener(val sink: ResultSink, val connectivity: Connectivity)

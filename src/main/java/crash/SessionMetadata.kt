@@ -1,0 +1,9 @@
+package crash
+
+import persistence.MetadataFileStore
+import java.util.concurrent.atomic.AtomicMarkableReference
+
+class SessionMetadata(val sessionId: String, val metaDataStore: MetadataFileStore) {
+    val userId = AtomicMarkableReference<String?>(null, false)
+    val store get() = metaDataStore
+}

@@ -1,0 +1,5 @@
+package dispatch
+
+import remote.RemoteStream
+
+class StreamCallback(val stream: RemoteStream)

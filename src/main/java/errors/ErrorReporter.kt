@@ -1,0 +1,8 @@
+package errors
+
+import messages.ResultCallback
+
+object ErrorReporter {
+    @JvmStatic
+    fun reportError(result: ResultCallback, error: Exception) = result.error(error)
+}

@@ -1,0 +1,3 @@
+package helpers
+
+class EngineHolder(val loader: Any)

@@ -1,0 +1,7 @@
+package messages
+
+interface ResultCallback {
+    fun success(result: Any?)
+
+    fun error(error: Throwable)
+}

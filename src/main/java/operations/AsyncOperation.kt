@@ -1,0 +1,5 @@
+package operations
+
+class AsyncOperation(private val action: (Operation?) -> Unit) {
+    fun execute(operation: Operation?) = action(operation)
+}

@@ -1,0 +1,3 @@
+package plugin
+
+class EventSource(val target: EventTarget)

@@ -1,0 +1,7 @@
+package plugin
+
+class EventTask(private val target: EventTarget, private val kind: Int) : Runnable {
+    override fun run() {
+        target.handled.add(kind)
+    }
+}

@@ -1,0 +1,5 @@
+package plugin
+
+fun interface Refresher {
+    fun refresh()
+}

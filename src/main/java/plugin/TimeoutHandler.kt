@@ -1,0 +1,5 @@
+package plugin
+
+class TimeoutHandler(val client: TimeoutClient?) {
+    var timeout: Any? = null
+}

@@ -1,0 +1,5 @@
+package remote
+
+import async.TaskQueue
+
+class RemoteAccess(val channel: RpcChannel, val workQueue: TaskQueue)

@@ -1,0 +1,6 @@
+package remote
+
+class RemoteSync(val datastore: RemoteAccess) {
+    var networkEnabled = true
+    val context get() = datastore
+}

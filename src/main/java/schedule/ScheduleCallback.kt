@@ -1,0 +1,5 @@
+package schedule
+
+fun interface ScheduleCallback {
+    fun onSchedule(error: Exception?)
+}

@@ -1,0 +1,6 @@
+package scheduler
+
+class WorkQueue {
+    val pending = ArrayList<Any>()
+    var current: Any? = null
+}

@@ -1,0 +1,6 @@
+package state
+
+class ClientState {
+    var closed = false
+    var closing = false
+}

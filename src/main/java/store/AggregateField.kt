@@ -1,0 +1,5 @@
+package store
+
+open class AggregateField(val alias: String, private val field: String?) {
+    fun fieldPath() = field
+}

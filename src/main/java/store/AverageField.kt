@@ -1,0 +1,3 @@
+package store
+
+class AverageField(field: String) : AggregateField("average_$field", field)

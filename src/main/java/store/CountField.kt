@@ -1,0 +1,3 @@
+package store
+
+class CountField : AggregateField("count", null)

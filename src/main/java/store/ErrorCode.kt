@@ -1,0 +1,5 @@
+package store
+
+enum class ErrorCode {
+    UNAVAILABLE,
+}

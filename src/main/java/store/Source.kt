@@ -1,0 +1,7 @@
+package store
+
+enum class Source {
+    DEFAULT,
+    SERVER,
+    CACHE,
+}

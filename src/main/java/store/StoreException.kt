@@ -1,0 +1,3 @@
+package store
+
+class StoreException(message: String, val code: ErrorCode) : Exception(message)

@@ -1,0 +1,3 @@
+package store
+
+class StoreSnapshot(val documents: List<Map<String, Any?>>, val isFromCache: Boolean)

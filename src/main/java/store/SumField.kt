@@ -1,0 +1,3 @@
+package store
+
+class SumField(field: String) : AggregateField("sum_$field", field)

@@ -1,0 +1,3 @@
+package storeplugin
+
+class GetOptions(val source: String?, val serverTimestampBehavior: String?)

@@ -1,0 +1,3 @@
+package storeplugin
+
+class StorePlugin

@@ -1,0 +1,11 @@
+package storeplugin
+
+import com.google.firebase.firestore.FirebaseFirestore
+
+object StoreRegistry {
+    private val stores = HashMap<StorePlugin, FirebaseFirestore>()
+
+    @JvmStatic
+    @Synchronized
+    fun getStore(plugin: StorePlugin): FirebaseFirestore = stores.getOrPut(plugin) { FirebaseFirestore() }
+}

@@ -1,0 +1,5 @@
+package sync
+
+interface SyncGuard {
+    fun runCriticalSection(section: Runnable)
+}

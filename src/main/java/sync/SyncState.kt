@@ -1,0 +1,5 @@
+package sync
+
+import workers.SerialExecutor
+
+class SyncState(val worker: SerialExecutor, val callback: Runnable)

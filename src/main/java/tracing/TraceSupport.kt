@@ -1,0 +1,5 @@
+package tracing
+
+object TraceSupport {
+    const val level = 0
+}

@@ -1,0 +1,3 @@
+package transport
+
+class EventData(val payload: String, val metadata: Map<String, String>)

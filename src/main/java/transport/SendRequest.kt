@@ -1,0 +1,3 @@
+package transport
+
+data class SendRequest(val backendName: String)

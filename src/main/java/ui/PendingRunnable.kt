@@ -1,0 +1,3 @@
+package ui
+
+class PendingRunnable(var runnable: Runnable?)

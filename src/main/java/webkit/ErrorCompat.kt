@@ -1,0 +1,3 @@
+package webkit
+
+class ErrorCompat(val errorCode: Int, val description: CharSequence)

@@ -1,0 +1,3 @@
+package work
+
+class QueuedWork(val work: Runnable)

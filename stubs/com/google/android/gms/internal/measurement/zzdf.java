@@ -1,0 +1,16 @@
+// Stand-in for the measurement client behind Firebase Analytics: zzk sets a user property, kept in memory.
+package com.google.android.gms.internal.measurement;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class zzdf {
+    public final Map<String, Object> userProperties = new HashMap<>();
+
+    public void zzk(String appId, String name, Object value, boolean internal) {
+        if (name == null || name.isEmpty()) {
+            throw new IllegalArgumentException("User property name must be set");
+        }
+        userProperties.put(name, value);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for a Firebase Storage task's runnable part: runs its body, then moves to its final state.
+package com.google.firebase.storage;
+
+public class w_2 {
+    private final Runnable body;
+    public String state = "queued";
+
+    public w_2(Runnable body) {
+        this.body = body;
+    }
+
+    public void k() {
+        state = "in progress";
+        body.run();
+    }
+
+    public void a() {
+        state = "in progress".equals(state) ? "success" : "failure";
+    }
+}
