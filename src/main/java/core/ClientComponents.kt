@@ -1,0 +1,5 @@
+package core
+
+import remote.RemoteSync
+
+class ClientComponents(val remoteSync: RemoteSync)
