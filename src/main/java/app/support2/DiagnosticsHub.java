@@ -30,8 +30,20 @@ public final class DiagnosticsHub extends ComponentBase {
             log(message + ": " + value);
         }
 
+        public void logWithValue(Object value, String message) {
+            logValue(value, message);
+        }
+
+        public void log(Object value, String message) {
+            logValue(value, message);
+        }
+
         public void logError(Object value, String message) {
             logValue(value, message);
+        }
+
+        public void logValues(Object first, String message, Object second) {
+            log(message + ": " + first + ", " + second);
         }
     }
 }
