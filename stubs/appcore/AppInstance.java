@@ -1,4 +1,4 @@
-// Stand-in for the Firebase app: its application context, usable until deleted; apps by name.
+// Stand-in for the Firebase app: its application context, name and options, usable until deleted; apps by name.
 package appcore;
 
 import android.content.Context;
@@ -10,6 +10,8 @@ public final class AppInstance {
     public static final Map<String, AppInstance> apps = new HashMap<>();
     public final Context appContext;
     public boolean deleted;
+    public String name;
+    public AppOptions options;
 
     public AppInstance(Context context) {
         this.appContext = context.getApplicationContext();
@@ -20,6 +22,17 @@ public final class AppInstance {
         if (app == null) {
             throw new IllegalStateException("FirebaseApp with name " + name + " doesn't exist.");
         }
+        return app;
+    }
+
+    public static synchronized AppInstance initialize(Context context, String name, AppOptions options) {
+        if (apps.containsKey(name)) {
+            throw new IllegalStateException("FirebaseApp name " + name + " already exists!");
+        }
+        AppInstance app = new AppInstance(context);
+        app.name = name;
+        app.options = options;
+        apps.put(name, app);
         return app;
     }
 

@@ -1,4 +1,8 @@
-// Stand-in for the transport runtime's backend registry.
+// Stand-in for the transport runtime's backend registry: the backends by name.
 package backends
 
-interface BackendRegistry
+import backend.Backend
+
+class BackendRegistry(private val backends: Map<String, Backend>) {
+    fun get(name: String): Backend? = backends[name]
+}

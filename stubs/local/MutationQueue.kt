@@ -5,10 +5,12 @@ import model.DocumentKey
 import mutation.Mutation
 import mutation.MutationBatch
 
-class MutationQueue {
+open class MutationQueue {
     private val batches = ArrayList<MutationBatch>()
 
     fun addMutationBatch(mutations: List<Mutation>) = MutationBatch(batches.size + 1, mutations).also { batches.add(it) }
+
+    fun allBatches() = ArrayList(batches)
 
     fun getBatchesAffectingKeys(keys: Iterable<DocumentKey>): List<MutationBatch> {
         val wanted = keys.toSet()

@@ -17,7 +17,7 @@ class RemoteDocumentCache {
 
     fun get(key: DocumentKey): MutableDocument = documents[key]?.mutableCopy() ?: MutableDocument.newInvalidDocument(key)
 
-    fun getAll(keys: Iterable<DocumentKey>): Map<DocumentKey, MutableDocument> = keys.associateWith { get(it) }
+    fun getAll(keys: Iterable<*>): Map<DocumentKey, MutableDocument> = keys.associate { (it as DocumentKey) to get(it) }
 
     fun getMatching(query: Query, offset: IndexOffset, mutatedKeys: Set<DocumentKey>, context: QueryContext?): MutableMap<DocumentKey, MutableDocument> {
         val result = HashMap<DocumentKey, MutableDocument>()

@@ -1,4 +1,6 @@
-// Stand-in for the transport runtime's event store.
+// Stand-in for the transport runtime's event store: it guards its critical sections.
 package persistence
 
-interface EventStore
+import sync.SyncGuard
+
+interface EventStore : SyncGuard

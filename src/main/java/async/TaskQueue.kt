@@ -1,8 +1,11 @@
 package async
 
+import delayed.DelayedTask
+import dispatch.TaskRunnable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
+import java.util.concurrent.TimeUnit
 
 /** Firestore's work queue: one thread that runs its work and its delayed tasks in order. */
 class TaskQueue {
@@ -12,5 +15,12 @@ class TaskQueue {
 
     fun verifyCurrentThread() {
         check(Thread.currentThread() === thread) { "Must be called on the queue thread" }
+    }
+
+    /** Runs [runnable] once after [delay] ms on the queue thread, unless the returned task is marked done first. */
+    fun schedule(timerId: TimerId, delay: Long, runnable: Runnable): DelayedTask {
+        val task = DelayedTask(runnable, null, this)
+        service.execute { task.second = service.schedule(TaskRunnable(task, 27), delay, TimeUnit.MILLISECONDS) }
+        return task
     }
 }

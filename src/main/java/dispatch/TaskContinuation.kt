@@ -3,13 +3,13 @@ package dispatch
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import rpc.CallProvider
 import rpc.StoreServer
 
 /** Continuations: kind 20 opens a call for a method on the channel, kind 19 keys an aggregation result by the caller's aliases. */
-class TaskContinuation(private val kind: Int, private val first: Any?, private val second: Any?) : Continuation<Any?, Any?> {
-    override fun then(task: Task<Any?>): Any? = when (kind) {
+class TaskContinuation<R>(private val kind: Int, private val first: Any?, private val second: Any?) : Continuation<Any?, R> {
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Task<Any?>): R = when (kind) {
         20 -> Tasks.forResult((task.result as StoreServer).newCall(second))
         else -> (task.result as Map<*, *>).entries.associate { (second as Map<*, *>)[it.key] to it.value }
-    }
+    } as R
 }

@@ -5,12 +5,12 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import org.json.JSONObject
-import sync.SyncGuard
+import persistence.EventStore
 import transport.EventData
 import transport.SendRequest
 
 /** The transport's SQLite event store. */
-class SqlEventStore(context: Context, name: String?) : SyncGuard {
+class SqlEventStore(context: Context, name: String?) : EventStore {
     val db: SQLiteDatabase = object : SQLiteOpenHelper(context, name, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, backend_name TEXT NOT NULL, payload TEXT, metadata TEXT)")

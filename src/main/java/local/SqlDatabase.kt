@@ -4,6 +4,8 @@ import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import auth.UserKey
+import calls.CallHandler
 import java.util.function.Consumer
 import java.util.function.Supplier
 
@@ -18,6 +20,20 @@ class SqlDatabase(context: Context, name: String?) {
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
     }.writableDatabase
+
+    private val mutationQueues = HashMap<UserKey, CallHandler>()
+    private val overlayCaches = HashMap<UserKey, OverlayCache>()
+    private val indexes = IndexManager()
+    val documentStore = RemoteDocumentCache()
+
+    fun mutationQueue(user: UserKey, overlays: OverlayCache): CallHandler {
+        execute("INSERT OR IGNORE INTO mutation_queues (uid) VALUES (?)", user.uid)
+        return mutationQueues.getOrPut(user) { CallHandler(this, user, overlays) }
+    }
+
+    fun overlayCache(user: UserKey) = overlayCaches.getOrPut(user) { OverlayCache() }
+
+    fun indexManager(user: UserKey) = indexes
 
     fun <T> runTransaction(action: String, operation: Supplier<T>): T {
         db.beginTransaction()

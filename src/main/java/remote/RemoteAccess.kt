@@ -1,5 +1,6 @@
 package remote
 
 import async.TaskQueue
+import com.google.android.gms.common.internal.C_2
 
-class RemoteAccess(val channel: RpcChannel, val workQueue: TaskQueue)
+class RemoteAccess(val serializer: C_2, val channel: RpcChannel, val workQueue: TaskQueue)

@@ -8,12 +8,12 @@ import androidx.lifecycle.m_2
 import async.TaskQueue
 import async.TimerId
 import auth.UserKey
-import callbacks.TaskCallback
+import callbacks.TaggedCallback as TaskCallback
 import calls.CallHandler
 import calls.CallRequest
-import channels.Codec
+import channel.MessageCodec as Codec
 import channels.ResultSink
-import checks.Preconditions
+import checks.Assert as Preconditions
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.w_2
 import common.CollectTask
@@ -46,14 +46,14 @@ import local.GarbageCollector
 import local.LocalStore
 import local.MigrationCheck
 import local.SqlDatabase
-import messages.Dispatcher
-import metadata.UserMetadata
-import model.Batch
+import app.support.AdapterHost as Dispatcher
+import crash.SessionMetadata as UserMetadata
+import mutation.MutationBatch as Batch
 import operations.AsyncOperation
 import operations.Operation
-import parcel.ParcelWriter
+import collections.ListUtils as ParcelWriter
 import persistence.KeyValues
-import persistence.MetadataStore
+import persistence.MetadataFileStore as MetadataStore
 import plugin.EventSource
 import plugin.EventTask
 import plugin.Refresher
@@ -61,7 +61,7 @@ import plugin.TimeoutHandler
 import queues.SharedPreferencesQueue
 import readers.MetadataReader
 import remote.RemoteStream
-import remote.StreamProvider
+import remote.RemoteSync as StreamProvider
 import remote.StreamState
 import remote.StreamTask
 import scheduler.WorkQueue
@@ -369,7 +369,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                         val indexes = database.indexManager(user)
                         val overlays = database.overlayCache(user)
                         val documents = database.documentStore
-                        Dispatcher(documents, mutations, indexes, overlays, 13).process(documents.getAll(documentKeys))
+                        Dispatcher(documents, mutations, overlays, indexes, 13).recalculateAndSaveOverlays(documents.getAll(documentKeys))
                     }
                     database.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS")
                 }

@@ -11,11 +11,11 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import appcore.AppInstance
 import appcore.AppOptions
-import async.WorkerQueue
+import async.TaskQueue as WorkerQueue
 import backend.Backend
-import callbacks.ResultLambda
+import callbacks.TaggedCallback as ResultLambda
 import cct.DecoratingBackend
-import channel.MessageChannel
+import app.support.AdapterHost as MessageChannel
 import collections.ListUtils
 import com.google.android.gms.common.api.internal.H
 import com.google.android.gms.common.internal.C_2
@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.protobuf.B_2
 import convert.PigeonParser
-import core.CoreQuery
+import core.Query as CoreQuery
 import core.CoreTarget
 import core.SyncClient
 import crash.SessionMetadata
@@ -40,8 +40,8 @@ import firebasecore.InitializeResponse
 import firebasecore.OptionsMessage
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import messages.ResultCallback
-import messaging.Codec
-import messaging.Messenger
+import channel.MessageCodec as Codec
+import channel.BinaryMessenger as Messenger
 import persistence.MetadataFileStore
 import pigeon.ApiRegistrar
 import proto.AggregationProto
@@ -59,7 +59,7 @@ import remote.RemoteSync
 import remote.RpcChannel
 import rpc.CallProvider
 import schedule.ScheduleCallback
-import scheduler.EventScheduler
+import scheduling.DefaultScheduler as EventScheduler
 import store.AggregateField
 import store.AggregateFieldList
 import store.AverageField
@@ -440,7 +440,7 @@ class BackgroundTask(
                     val source = TaskCompletionSource<Any?>()
                     val callProvider: CallProvider = channel.callProvider
                     (callProvider.channelTask as Task<Any?>)
-                        .continueWithTask((callProvider.asyncQueue as WorkerQueue).executor, TaskContinuation(20, callProvider, method))
+                        .continueWithTask<Any?>((callProvider.asyncQueue as WorkerQueue).executor, TaskContinuation(20, callProvider, method))
                         .addOnCompleteListener(channel.workerQueue.executor, com.google.firebase.storage.s_2(channel, source, request))
                     // The continuation gets the alias map so results can be keyed by the caller's
                     // aliases.

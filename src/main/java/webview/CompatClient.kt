@@ -1,0 +1,3 @@
+package webview
+
+class CompatClient(val api: ClientApi)

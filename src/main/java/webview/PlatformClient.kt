@@ -1,0 +1,3 @@
+package webview
+
+class PlatformClient(val api: ClientApi)

@@ -1,0 +1,12 @@
+package webview
+
+import android.util.Log
+
+/** Logs a failed release of a Dart strong reference. */
+class ReleaseCallback(private val identifier: Long) {
+    fun onReply(reply: Any?) {
+        if (reply is List<*> && reply.size > 1) {
+            Log.e("PigeonInstanceManager", "Failed to remove Dart strong reference with identifier: $identifier")
+        }
+    }
+}
