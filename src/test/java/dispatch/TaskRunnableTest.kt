@@ -22,6 +22,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import androidx.lifecycle.H
 import androidx.lifecycle.m_2
 import org.robolectric.RuntimeEnvironment
@@ -183,7 +184,7 @@ class TaskRunnableTest {
         val repo = loadFont(FontInfo(Uri.fromFile(font()), 0)) as MetadataRepo
         assertEquals(0x0BADF00D, repo.metadata.getInt(0))
         assertEquals("fetchFonts result is not OK. (1)", loadFont(FontInfo(Uri.fromFile(font()), 1)))
-        assertEquals("Unable to open file.", loadFont(FontInfo(Uri.fromFile(File(context.filesDir, "none.ttf")), 0)))
+        assertEquals("Unable to open file.", loadFont(FontInfo(Uri.fromFile(File("none")), 0)))
     }
 
     @Test
@@ -282,7 +283,7 @@ class TaskRunnableTest {
     }
 
     @Test
-    fun internalErrorsAreWrappedWithOutOfMemoryKeptApart() {
+    fun internalErrorsAreWrappedOutOfMemoryApart() {
         try {
             TaskRunnable(IllegalStateException("x"), 26).run()
             fail()
@@ -316,6 +317,7 @@ class TaskRunnableTest {
         TaskRunnable(manager, 9).run()
         assertEquals(listOf(listOf(id)), released)
         assertTrue(manager.strongInstances.isEmpty() && manager.weakInstances.isEmpty())
+        assertEquals(3000, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())
     }
 
     @Test

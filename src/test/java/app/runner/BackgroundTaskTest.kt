@@ -51,7 +51,6 @@ import webview.InstanceManager
 import webview.ManagerApi
 import webview.PlatformClient
 import java.nio.ByteBuffer
-import java.util.concurrent.Executor
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -97,7 +96,7 @@ class BackgroundTaskTest {
     }
 
     @Test
-    fun namedQueryIsAnsweredOrMissing() {
+    fun namedQueryAnsweredOrMissing() {
         val plugin = StorePlugin()
         StoreRegistry.getStore(plugin).namedQueries["top"] = StoreQuery(listOf(mapOf("id" to "a")))
         val result = Result()
@@ -120,12 +119,12 @@ class BackgroundTaskTest {
         assertEquals("{\"rollouts\":[{\"rolloutId\":\"r\"}]}", File(root, "sessions/s2/rollouts-state").readText())
         val blocked = File(root, "sessions/s3/rollouts-state")
         blocked.mkdirs()
-        BackgroundTask(SessionMetadata("s3", MetadataFileStore(FileStore(root))), "s3", emptyMap<String, String>(), listOf("r"), 4).run()
+        BackgroundTask(SessionMetadata("s3", metadata.metaDataStore), "s3", emptyMap<String, String>(), listOf("r"), 4).run()
         assertFalse(blocked.exists())
     }
 
     @Test
-    fun webViewClientCallbacksAreSentWithTheirFourItemsInOrder() {
+    fun webViewCallbacksSendTheirFourItemsInOrder() {
         val messenger = BinaryMessenger()
         val instances = InstanceManager(InstanceListener(ManagerApi(messenger)), Handler(Looper.getMainLooper()), 3000)
         val registrar = ApiRegistrar(messenger, instances)
@@ -196,12 +195,13 @@ class BackgroundTaskTest {
     }
 
     @Test
-    fun eventIsPersistedDecoratedOrRefusedForAnUnknownBackend() {
+    fun eventIsPersistedOrRefusedForAnUnknownBackend() {
         val store = SqlEventStore(context, null)
-        val scheduler = DefaultScheduler(Executor { it.run() }, BackendRegistry(mapOf("cct" to DecoratingBackend())), null, store)
+        val scheduler = DefaultScheduler(null, BackendRegistry(mapOf("cct" to DecoratingBackend())), null, store)
         val outcomes = ArrayList<String?>()
-        BackgroundTask(scheduler, SendRequest("cct"), ScheduleCallback { outcomes.add(it?.message) }, EventData("hit", emptyMap()), 3).run()
-        BackgroundTask(scheduler, SendRequest("other"), ScheduleCallback { outcomes.add(it?.message) }, EventData("miss", emptyMap()), 3).run()
+        val callback = ScheduleCallback { outcomes.add(it?.message) }
+        BackgroundTask(scheduler, SendRequest("cct"), callback, EventData("hit", emptyMap()), 3).run()
+        BackgroundTask(scheduler, SendRequest("other"), callback, EventData("miss", emptyMap()), 3).run()
         assertEquals(listOf(null, "Transport backend 'other' is not registered"), outcomes)
         store.db.rawQuery("SELECT backend_name, payload, metadata FROM events", null).use {
             assertEquals(1, it.count)
@@ -226,7 +226,7 @@ class BackgroundTaskTest {
     }
 
     @Test
-    fun aggregatesAreAskedUnderGeneratedNamesAndAnsweredUnderAliases() {
+    fun aggregatesAreAnsweredUnderAliases() {
         val fields = AggregateFieldList()
         fields.addAll(listOf(CountField(), SumField("n"), CountField(), AverageField("n")))
         assertEquals(mapOf("count" to 2L, "sum_n" to 3.0, "average_n" to 1.5), aggregate(fields).result)
