@@ -1,6 +1,8 @@
 package async
 
 import delayed.DelayedTask
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import dispatch.TaskRunnable
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
@@ -12,6 +14,19 @@ class TaskQueue {
     private var thread: Thread? = null
     val service: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor { r -> Thread(r).also { it.isDaemon = true; thread = it } }
     val executor: Executor = service
+
+    fun enqueue(task: Runnable): Task<Any?> {
+        val source = TaskCompletionSource<Any?>()
+        service.execute {
+            try {
+                task.run()
+                source.setResult(null)
+            } catch (e: Exception) {
+                source.setException(e)
+            }
+        }
+        return source.task
+    }
 
     fun verifyCurrentThread() {
         check(Thread.currentThread() === thread) { "Must be called on the queue thread" }

@@ -5,5 +5,8 @@ object ListUtils {
     fun listOf(vararg items: Any?): List<Any?> = items.toList()
 
     @JvmStatic
+    fun of(vararg items: Any?) = listOf(*items)
+
+    @JvmStatic
     fun single(item: Any?) = listOf(item)
 }

@@ -6,5 +6,9 @@ import webview.InstanceManager
 import webview.ProxyCodec
 
 class ApiRegistrar(val binaryMessenger: BinaryMessenger, private val instances: InstanceManager) {
+    val second get() = binaryMessenger
+
     fun getCodec(): MessageCodec = ProxyCodec(instances)
+
+    fun createCodec() = getCodec()
 }

@@ -8,4 +8,8 @@ object StoreRegistry {
     @JvmStatic
     @Synchronized
     fun getStore(plugin: StorePlugin): FirebaseFirestore = stores.getOrPut(plugin) { FirebaseFirestore() }
+
+    @JvmStatic
+    @Synchronized
+    fun remove(plugin: StorePlugin?) = stores.remove(plugin)
 }

@@ -1,3 +1,7 @@
 package transport
 
-data class SendRequest(val backendName: String)
+import priorities.DeliveryPriority
+
+data class SendRequest(val backendName: String, val priority: DeliveryPriority? = null) {
+    fun withPriority(priority: DeliveryPriority) = copy(priority = priority)
+}

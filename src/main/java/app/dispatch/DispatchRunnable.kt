@@ -2,7 +2,7 @@ package app.dispatch
 
 import activity.ActivityState
 import activity.ActivityTask
-import activity.HostActivity
+import host.HostActivity
 
 import android.app.job.JobParameters
 import android.content.Context
@@ -13,17 +13,17 @@ import android.os.StrictMode
 import android.support.v4.media.session.a_2
 import android.util.Log
 
-import bridge.MessageTransport
+import channel.BinaryMessenger as MessageTransport
 
-import callbacks.ReplyCallback
+import callbacks.TaggedCallback as ReplyCallback
 
-import channels.ChannelSender
+import app.support.AdapterHost as ChannelSender
 
 import clients.InstanceIdTokenGetter
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.gms.common.api.k_2
-import com.google.android.gms.common.internal.u_2
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.firestore.FirebaseFirestore
@@ -32,12 +32,12 @@ import com.google.firebase.storage.w_2
 import components.DeferredEnvelope
 import components.LazyDeliverer
 
-import core.AppHandle
+import appcore.AppInstance as AppHandle
 
 import database.ClientTask
 import database.DatabaseClient
 
-import errors.FailureReporter
+import errors.ErrorReporter as FailureReporter
 
 import events.Event
 import events.EventSubscriber
@@ -46,7 +46,7 @@ import executors.LimitedExecutor
 import executors.TaskFuture
 import executors.ThreadConfig
 
-import firestore.AppSettings
+import storeplugin.StorePlugin as AppSettings
 import firestore.FirestorePlugin
 
 import fonts.TypefaceReceiver
@@ -55,7 +55,7 @@ import handlers.ApiHandler
 
 import holders.FutureHolder
 
-import inject.Envelope
+import inject.Provider as Envelope
 
 import io.flutter.plugins.firebase.crashlytics.FlutterError
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
@@ -72,9 +72,9 @@ import lifecycle.CookieRegistry
 
 import listeners.ListenerSet
 
-import lists.ListFactory
+import collections.ListUtils as ListFactory
 
-import messages.CompletionCallback
+import messages.ResultCallback as CompletionCallback
 import messages.PluginHost
 import messages.ResultCallback
 
@@ -100,15 +100,15 @@ import safety.SafetyCheckClient
 import steps.Step
 import steps.StepRunner
 
-import tasks.SwitchTask
+import dispatch.TaskRunnable as SwitchTask
 
 import text.ValueSanitizer
 
-import transport.DeliveryContext
+import transport.SendRequest as DeliveryContext
 import transport.DeliveryRuntime
 
 import webview.JsChannel
-import webview.ReplyAdapter
+import webview.ReplyHandler as ReplyAdapter
 
 import workers.WorkerSet
 
@@ -173,7 +173,7 @@ class DispatchRunnable : Runnable {
 
         try {
             synchronized(instances) {
-                instances.entries.forEach { entry ->
+                instances.entries.toList().forEach { entry ->
                     val key = entry.key as FirebaseFirestore
 
                     Tasks.await(key.j())
@@ -234,7 +234,7 @@ class DispatchRunnable : Runnable {
         val listener = target as ListenerSet
         val token: Any? = argument
 
-        u_2.i(token)
+        Preconditions.checkNotNull(token)
 
         synchronized((listener.task as w_2).a) {
             (listener.handlers as HashMap<Any?, Any?>).remove(token)

@@ -1,0 +1,5 @@
+package reporting
+
+class ReportingCore(val controller: ReportingController) {
+    val exceptionCounters = ExceptionCounters()
+}

@@ -1,0 +1,5 @@
+package reports
+
+import transport.SendRequest
+
+class ReportSender(val transport: Pair<String, SendRequest>)
