@@ -17,6 +17,8 @@ import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Map;
 
+import parcelwriter.ParcelWriter;
+
 public final class ParcelAssert {
     private ParcelAssert() {
     }
@@ -28,6 +30,13 @@ public final class ParcelAssert {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    public static Parcel emptyObject() {
+        Parcel parcel = Parcel.obtain();
+        ParcelWriter.finishHeader(ParcelWriter.beginHeader(20293, parcel), parcel);
+        parcel.setDataPosition(0);
+        return parcel;
     }
 
     /** Writes the value, reads it back through its CREATOR and checks that the reader stopped at the end. */

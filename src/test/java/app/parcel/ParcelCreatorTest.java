@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static parcels.ParcelAssert.assertFieldsEqual;
 import static parcels.ParcelAssert.creatorOf;
+import static parcels.ParcelAssert.emptyObject;
 import static parcels.ParcelAssert.roundTrip;
 
 import android.location.Location;
@@ -34,8 +35,6 @@ import location.TimedLocationParcel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import parcelwriter.ParcelWriter;
 
 import u2f.ChannelListParcel;
 import u2f.ChannelParcel;
@@ -89,9 +88,7 @@ public class ParcelCreatorTest {
 
     @Test
     public void absentFieldsKeepTheReadersDefaults() {
-        Parcel parcel = Parcel.obtain();
-        ParcelWriter.finishHeader(ParcelWriter.beginHeader(20293, parcel), parcel);
-        parcel.setDataPosition(0);
+        Parcel parcel = emptyObject();
         LocationRequest request = (LocationRequest) new ParcelCreator(27).createFromParcel(parcel);
         assertEquals(102, request.priority);
         assertEquals(3600000L, request.interval);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static parcels.ParcelAssert.assertFieldsEqual;
 import static parcels.ParcelAssert.creatorOf;
+import static parcels.ParcelAssert.emptyObject;
 import static parcels.ParcelAssert.roundTrip;
 
 import android.os.BadParcelableException;
@@ -57,13 +58,6 @@ public class TypedParcelCreatorTest {
         bundle.putString("key", value);
         bundle.putInt("count", value.length());
         return bundle;
-    }
-
-    private static Parcel emptyObject() {
-        Parcel parcel = Parcel.obtain();
-        ParcelWriter.finishObject(ParcelWriter.beginObject(20293, parcel), parcel);
-        parcel.setDataPosition(0);
-        return parcel;
     }
 
     @Test
