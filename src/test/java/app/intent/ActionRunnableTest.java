@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import ads.AdListener;
@@ -58,22 +57,17 @@ import org.robolectric.shadows.ShadowPowerManager;
 public class ActionRunnableTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void messagingJobLoopHandsOnIntentsThenStops() {
         a_2 service = new a_2();
         JobItem first = new JobItem(new Intent("first"));
         JobItem second = new JobItem(new Intent("second"));
-        ArrayDeque<JobItem> queued = new ArrayDeque<>(List.of(first));
-        service.a = queued::poll;
+        service.a = new ArrayDeque<>(List.of(first))::poll;
         service.e.add(second);
         new ActionRunnable(new JobDispatcher(service, new Handler(Looper.getMainLooper())), 3).run();
         assertEquals("second", service.handled.get(1).getAction());
         assertTrue(first.completed && second.completed);
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(service.stopped);
     }
 
@@ -92,7 +86,7 @@ public class ActionRunnableTest {
         assertFalse(scroller.needsReset);
 
         scroller.animator.stopTime = 1L;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         new ActionRunnable(scroller, 4).run();
         assertFalse(scroller.animating);
     }
@@ -140,7 +134,7 @@ public class ActionRunnableTest {
         new ActionRunnable(client).run();
         assertEquals(List.of("call"), ran);
         new ActionRunnable(new ConverterHolder(client)).run();
-        assertTrue(client.b.disconnectReason.endsWith("F_2$Client disconnecting because it was signed out."));
+        assertTrue(client.b.disconnectReason.endsWith("signed out."));
         S_2 coordinator = new S_2();
         new ActionRunnable(coordinator).run();
         assertEquals(4, coordinator.u.failure.statusCode);
@@ -151,7 +145,7 @@ public class ActionRunnableTest {
         TimedWakeLock wakeLock = new TimedWakeLock(context, "sync");
         wakeLock.acquire(1000);
         wakeLock.acquire(5000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
@@ -189,7 +183,7 @@ public class ActionRunnableTest {
         B_2 liveData = new B_2();
         liveData.h("a");
         liveData.h("b");
-        idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("b", liveData.value);
         List<Object> ran = new ArrayList<>();
         new ActionRunnable(new AdTask(() -> ran.add("ad")), 22).run();

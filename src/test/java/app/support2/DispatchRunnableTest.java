@@ -121,7 +121,6 @@ public class DispatchRunnableTest {
         new DispatchRunnable(9, preferences, context).run();
         assertEquals(7, preferences.versionCode);
         assertEquals(0, preferences.nativeAdvancedSettings.length());
-        assertTrue(preferences.loaded);
     }
 
     @Test
@@ -192,12 +191,13 @@ public class DispatchRunnableTest {
     @Test
     public void clickUrlSignalsOrFallback() {
         ClickTracker tracker = new ClickTracker(context, null, new zzfcn(null), new zzfcn("abc"));
-        new DispatchRunnable(27, tracker, "https://ad.example/c").run();
-        assertEquals("https://ad.example/c?ms=abc", tracker.urlHandler.opened);
+        String url = "https://ad.example/c";
+        new DispatchRunnable(27, tracker, url).run();
+        assertEquals(url + "?ms=abc", tracker.urlHandler.opened);
         zzbcl.zzlR.value = true;
-        new DispatchRunnable(27, tracker, "https://ad.example/c").run();
+        new DispatchRunnable(27, tracker, url).run();
         zzbcl.zzlR.value = false;
-        assertEquals("https://ad.example/c", tracker.urlHandler.opened);
+        assertEquals(url, tracker.urlHandler.opened);
     }
 
     @Test

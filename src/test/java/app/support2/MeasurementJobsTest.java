@@ -36,15 +36,12 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementJobsTest {
-    private Application app;
-    private AppComponent component;
-    private String pkg;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppComponent component = new AppComponent(app);
+    private final String pkg = app.getPackageName();
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        component = new AppComponent(app);
-        pkg = app.getPackageName();
         MeasurementBackend.uploads.clear();
     }
 
