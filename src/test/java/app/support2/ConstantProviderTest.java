@@ -36,6 +36,7 @@ import launch.LaunchListener;
 import launch.OverlayData;
 import purchases.PurchaseUpdate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,9 +60,21 @@ public class ConstantProviderTest {
         }
     };
 
+    @After
+    public void resetFlags() {
+        zzoy.zzu = 0;
+        zzoy.zzae = 3600000L;
+        zzoy.zzar = 0;
+        zzpq.zzd = 500L;
+        zzpb.zza = 0;
+        zzql.zzi = 0;
+        zzph.zzb = 0;
+        zzqo.zza = 0;
+        zzqc.zza = false;
+    }
+
     @Test
     public void getValueGivesEachKindsFlagInItsBoxedTypeAndFlagsReadThem() {
-        long interval = zzoy.zzae;
         zzoy.zzu = 10;
         zzoy.zzae = 11;
         zzoy.zzar = 14;
@@ -78,8 +91,6 @@ public class ConstantProviderTest {
         assertEquals(11L, FlagRegistry.engagementInterval.get(null));
         assertEquals(true, FlagRegistry.SGTM_UPLOAD.get(null));
         assertEquals(5L, FlagRegistry.engagementInterval.get(5L));
-        zzoy.zzae = interval;
-        zzqc.zza = false;
     }
 
     @Test

@@ -49,6 +49,7 @@ public class MeasurementJobsTest {
     public void tearDown() {
         zzoy.zzac = 60000L;
         zzqc.zza = false;
+        zzpq.zzd = 500L;
     }
 
     private void onWorker(Runnable task) throws Exception {
@@ -125,7 +126,6 @@ public class MeasurementJobsTest {
         assertTrue(logged("minimum latency in millis: 1000"));
         zzpq.zzd = 700L;
         goToBackground("other.package");
-        zzpq.zzd = 500L;
         assertTrue(logged("minimum latency in millis: 700"));
     }
 
