@@ -3,11 +3,9 @@ package app.support2;
 /** Kind 3 registers the waiting trigger URIs on the worker. */
 public final class EventTask implements Runnable {
     public final EventManager manager;
-    public final int kind;
 
     public EventTask(EventManager manager, int kind) {
         this.manager = manager;
-        this.kind = kind;
     }
 
     @Override

@@ -4,12 +4,10 @@ package app.support2;
 public final class RequestTask implements Runnable {
     public final ServiceClient client;
     public final ServiceRequest request;
-    public final int kind;
 
     public RequestTask(ServiceClient client, ServiceRequest request, int kind) {
         this.client = client;
         this.request = request;
-        this.kind = kind;
     }
 
     @Override
