@@ -36,15 +36,12 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementJobsTest {
-    private Application app;
-    private AppComponent component;
-    private String pkg;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppComponent component = new AppComponent(app);
+    private final String pkg = app.getPackageName();
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        component = new AppComponent(app);
-        pkg = app.getPackageName();
         MeasurementBackend.uploads.clear();
     }
 
@@ -52,6 +49,7 @@ public class MeasurementJobsTest {
     public void tearDown() {
         zzoy.zzac = 60000L;
         zzqc.zza = false;
+        zzpq.zzd = 500L;
     }
 
     private void onWorker(Runnable task) throws Exception {
@@ -128,7 +126,6 @@ public class MeasurementJobsTest {
         assertTrue(logged("minimum latency in millis: 1000"));
         zzpq.zzd = 700L;
         goToBackground("other.package");
-        zzpq.zzd = 500L;
         assertTrue(logged("minimum latency in millis: 700"));
     }
 
