@@ -3,10 +3,8 @@ package app.support2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 public final class PrefsStore extends ComponentBase {
-    public final AtomicBoolean backgrounded = new AtomicBoolean();
+    public final BooleanPreference backgrounded = new BooleanPreference(this, "backgrounded");
     public final LongPreference engagementTime = new LongPreference(this, "last_engagement_time");
 
     public PrefsStore(AppComponent component) {
