@@ -37,7 +37,6 @@ class HostActivityTest {
     }
 }
 
-/** Calls a channel method as the Dart side does. */
 fun callMethod(messenger: BinaryMessenger, name: String, codec: MethodCodec, method: String, args: Any? = null): Any? {
     var answer: Any? = "no reply"
     messenger.send(name, codec.encodeMethodCall(MethodCall(method, args))) { reply ->

@@ -262,10 +262,11 @@ class CallbackDispatcherTest {
 
     @Test
     fun smallCallbacksAnswerTheirResults() {
-        AppInstance.apps["app1"] = AppInstance(context)
-        val auth = FirebaseAuth.getInstance(AppInstance.getInstance("app1"))
+        val app = AppInstance.initialize(context, "app1", null)
+        val auth = FirebaseAuth.getInstance(app)
         auth.i = "fr"
         CallbackDispatcher(AuthUserImpl("app1"), 0).then(Tasks.forResult(TokenResult("tok")))
+        app.delete()
         assertEquals(listOf("tok" to "fr"), auth.e.sentVerifications)
         val result = Recorder()
         CallbackDispatcher(result, 0).d(true)

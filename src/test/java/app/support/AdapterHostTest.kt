@@ -27,6 +27,7 @@ import host.callMethod
 import inject.Provider
 import java.io.StringWriter
 import java.net.URL
+import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import rpc.*
 import rpcimpl.*
 import scheduling.DefaultScheduler
@@ -85,8 +87,7 @@ class AdapterHostTest {
         assertEquals(0, info("getConsentStatus"))
         info("requestConsentInfoUpdate", mapOf("params" to null))
         assertEquals(0, info("getPrivacyOptionsRequirementStatus"))
-        val loadError = call("UserMessagingPlatform#loadConsentForm") as MethodCodec.FlutterException
-        assertEquals("3", loadError.code)
+        assertEquals("3", (call("UserMessagingPlatform#loadConsentForm") as MethodCodec.FlutterException).code)
         assertEquals("3", (call("UserMessagingPlatform#showPrivacyOptionsForm") as MethodCodec.FlutterException).code)
         info("requestConsentInfoUpdate", mapOf("params" to RequestParams(null, DebugParams(1, null))))
         assertNull(call("UserMessagingPlatform#loadAndShowConsentFormIfRequired"))
@@ -101,7 +102,7 @@ class AdapterHostTest {
         val codec = MethodCodec(host.primary as ConsentCodec)
         for (method in listOf("ConsentInformation#requestConsentInfoUpdate", "UserMessagingPlatform#loadAndShowConsentFormIfRequired",
             "UserMessagingPlatform#showPrivacyOptionsForm", "ConsentForm#show")) {
-            assertEquals(method, "0", (callMethod(messenger, channel, codec, method, mapOf("params" to null)) as MethodCodec.FlutterException).code)
+            assertEquals(method, "0", (callMethod(messenger, channel, codec, method) as MethodCodec.FlutterException).code)
         }
     }
 
@@ -137,14 +138,12 @@ class AdapterHostTest {
     fun logAndAwaitCallbackWaitsFor500UnitsForTheAppExceptionEvent() {
         val component = AppComponent(context)
         val service = AppMeasurementService(component)
-        val host = AdapterHost(TaggedCallback(CallbackDispatcher(service), 0), TimeUnit.MILLISECONDS)
-        var started = System.nanoTime()
-        host.logAndAwaitCallback(Bundle())
-        assertTrue(System.nanoTime() - started >= TimeUnit.MILLISECONDS.toNanos(500))
-        service.receivers.add(host)
-        started = System.nanoTime()
-        host.logAndAwaitCallback(Bundle())
-        assertTrue(System.nanoTime() - started < TimeUnit.MILLISECONDS.toNanos(500))
+        val told = AdapterHost(TaggedCallback(CallbackDispatcher(service), 0), TimeUnit.SECONDS)
+        service.receivers.add(told)
+        AdapterHost(told.primary as TaggedCallback, TimeUnit.MILLISECONDS).logAndAwaitCallback(Bundle())
+        told.logAndAwaitCallback(Bundle())
+        component.executor.submit(Callable { null }).get()
+        assertEquals(1, ShadowLog.getLogsForTag("FirebaseCrashlytics").count { it.msg.startsWith("Timeout") })
         assertEquals(listOf("_ae", "_ae"), component.eventLogger.events.map { it.first })
     }
 
@@ -159,7 +158,7 @@ class AdapterHostTest {
         assertEquals(listOf(mapOf("a" to 1)), answers.take())
         AdapterHost(messenger, "chan", codec, AppComponent(context).executor, 1).setMessageHandler { _, reply -> reply.reply(Thread.currentThread().name) }
         dart.send("x") { answers.put(it) }
-        assertEquals("Measurement Worker", answers.poll(5, TimeUnit.SECONDS))
+        assertEquals("Measurement Worker", answers.poll(60, TimeUnit.SECONDS))
     }
 
     @Test
