@@ -11,8 +11,8 @@ object CommonUtils {
 
     /** The HapticFeedbackConstants value of a Flutter haptic feedback type. */
     @JvmStatic
-    fun parseHapticType(name: String?) = when (name) {
-        null, "HapticFeedbackType.lightImpact" -> 1
+    fun parseHapticType(name: String) = when (name) {
+        "HapticFeedbackType.lightImpact" -> 1
         "HapticFeedbackType.mediumImpact" -> 3
         "HapticFeedbackType.heavyImpact" -> 6
         "HapticFeedbackType.selectionClick" -> 4

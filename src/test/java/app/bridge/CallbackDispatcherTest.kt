@@ -73,7 +73,8 @@ class CallbackDispatcherTest {
         val decor = activity.window.decorView
         assertNull(call("SystemSound.play", "SystemSoundType.click"))
         assertEquals("error", (call("SystemSound.play", "SystemSoundType.other") as MethodCodec.FlutterException).code)
-        assertNull(call("HapticFeedback.vibrate", "HapticFeedbackType.heavyImpact"))
+        call("HapticFeedback.vibrate", "HapticFeedbackType.heavyImpact")
+        assertEquals(6, shadowOf(decor).lastHapticFeedbackPerformed())
         call("SystemChrome.setPreferredOrientations", JSONArray().put("DeviceOrientation.landscapeLeft"))
         assertEquals(0, activity.requestedOrientation)
         assertNull(call("SystemChrome.setApplicationSwitcherDescription", JSONObject().put("primaryColor", 0x336699).put("label", "app")))
@@ -84,7 +85,8 @@ class CallbackDispatcherTest {
         decor.systemUiVisibility = 0
         call("SystemChrome.restoreSystemUIOverlays")
         assertEquals(3846, decor.systemUiVisibility)
-        assertNull(call("SystemChrome.setSystemUIChangeListener"))
+        call("SystemChrome.setSystemUIChangeListener")
+        assertNotNull(shadowOf(decor).onSystemUiVisibilityChangeListener)
         call("SystemChrome.setSystemUIOverlayStyle", JSONObject().put("statusBarColor", 0xff112233.toInt()))
         assertEquals(0xff112233.toInt(), activity.window.statusBarColor)
         call("SystemNavigator.setFrameworkHandlesBack", true)

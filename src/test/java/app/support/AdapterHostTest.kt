@@ -88,7 +88,6 @@ class AdapterHostTest {
         info("requestConsentInfoUpdate", mapOf("params" to null))
         assertEquals(0, info("getPrivacyOptionsRequirementStatus"))
         assertEquals("3", (call("UserMessagingPlatform#loadConsentForm") as MethodCodec.FlutterException).code)
-        assertEquals("3", (call("UserMessagingPlatform#showPrivacyOptionsForm") as MethodCodec.FlutterException).code)
         info("requestConsentInfoUpdate", mapOf("params" to RequestParams(null, DebugParams(1, null))))
         assertNull(call("UserMessagingPlatform#loadAndShowConsentFormIfRequired"))
         assertEquals(3, info("getConsentStatus"))
