@@ -1,4 +1,4 @@
-// Stand-in for an actor's element consumer.
+// Stand-in for an actor's element consumer: takes each element that the actor receives.
 package actor
 
 fun interface ElementConsumer {

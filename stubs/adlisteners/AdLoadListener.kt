@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's native ad load listener.
+// Stand-in for the ads SDK's native ad load listener: told the native ad that has loaded.
 package adlisteners
 
 import com.google.android.gms.ads.nativead.NativeAd

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Auth's ID token result.
+// Stand-in for Firebase Auth's ID token result: holds the token.
 package authsupport
 
 class TokenResult(@JvmField val token: String?)

@@ -1,4 +1,4 @@
-// Stand-in for the Firebase app that the sessions service belongs to.
+// Stand-in for the Firebase app of the sessions service: a marker handed to the service.
 package base
 
 class App

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's internal assertions.
+// Stand-in for Firestore's internal assertions: a failed condition throws an AssertionError.
 package checks
 
 object Assert {

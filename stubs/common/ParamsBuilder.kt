@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's request parameters builder.
+// Stand-in for the consent SDK's request parameters builder: holds the under-age tag and debug settings.
 package common
 
 import debug.DebugSettings

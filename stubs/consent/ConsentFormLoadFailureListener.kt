@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's failure listener of a form load or consent update.
+// Stand-in for the consent SDK's failure listener: told the error of a form load or consent update.
 package consent
 
 fun interface ConsentFormLoadFailureListener {

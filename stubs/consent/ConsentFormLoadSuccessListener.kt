@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's listener of a loaded form.
+// Stand-in for the consent SDK's form load listener: told the loaded form.
 package consent
 
 fun interface ConsentFormLoadSuccessListener {

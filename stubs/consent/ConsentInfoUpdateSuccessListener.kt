@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's listener of a finished consent update.
+// Stand-in for the consent SDK's update listener: told when a consent update has finished.
 package consent
 
 fun interface ConsentInfoUpdateSuccessListener {

@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's listener of a dismissed form, with the error if any.
+// Stand-in for the consent SDK's dismissal listener: told when a form is dismissed, with the error if any.
 package consent
 
 fun interface FormDismissedListener {

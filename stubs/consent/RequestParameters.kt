@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's request parameters, built by its builder.
+// Stand-in for the consent SDK's request parameters: the under-age tag and debug settings taken from its builder.
 package consent
 
 import common.ParamsBuilder

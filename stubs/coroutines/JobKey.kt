@@ -1,4 +1,4 @@
-// Stand-in for the coroutine context key of a job.
+// Stand-in for the coroutine context key of a job: the one key a job is found under.
 package coroutines
 
 class JobKey {

@@ -1,4 +1,4 @@
-// Stand-in for the consent SDK's debug settings builder.
+// Stand-in for the consent SDK's debug settings builder: builds the settings from a geography and test device ids.
 package debug
 
 import android.content.Context

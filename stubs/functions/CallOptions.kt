@@ -1,4 +1,4 @@
-// Stand-in for Cloud Functions' call options, passed through with each call.
+// Stand-in for Cloud Functions' call options: passed through with each call.
 package functions
 
 class CallOptions

@@ -1,4 +1,4 @@
-// Stand-in for Firebase installations, handed to the session service.
+// Stand-in for Firebase installations: a marker handed to the session service.
 package installations
 
 class InstallationsApi

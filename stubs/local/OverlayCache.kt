@@ -1,4 +1,4 @@
-// Stand-in for Firestore's document overlay cache, in memory.
+// Stand-in for Firestore's document overlay cache: keeps overlays by document key, in memory.
 package local
 
 import java.util.SortedSet

@@ -1,4 +1,4 @@
-// Stand-in for the transport runtime's work scheduler.
+// Stand-in for the transport runtime's work scheduler: the type the default scheduler is given.
 package scheduling
 
 interface WorkScheduler

@@ -1,4 +1,4 @@
-// Stand-in for Firebase sessions' settings, handed to the session service.
+// Stand-in for Firebase sessions' settings: handed to the session service.
 package sessions
 
 class SessionSettings

@@ -1,4 +1,4 @@
-// Stand-in for Firestore's sync engine, held by a pending write.
+// Stand-in for Firestore's sync engine: held by a pending write.
 package sync
 
 class SyncEngine

@@ -1,4 +1,4 @@
-// Stand-in for androidx's LiveData observer.
+// Stand-in for androidx's LiveData observer: told each new value.
 package androidx.lifecycle
 
 fun interface Observer<T> {

@@ -1,4 +1,4 @@
-// Stand-in for WorkManager's database, whose DAO parts a holder keeps.
+// Stand-in for WorkManager's database: the object whose DAO parts a holder keeps.
 package androidx.work.impl
 
 class WorkDatabase_Impl
