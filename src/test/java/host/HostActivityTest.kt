@@ -32,7 +32,7 @@ class HostActivityTest {
         val update = callMethod(messenger, "plugins.flutter.io/google_mobile_ads/ump", consent,
             "ConsentInformation#requestConsentInfoUpdate", mapOf("params" to null))
         val status = callMethod(messenger, "plugins.flutter.io/google_mobile_ads/ump", consent, "ConsentInformation#getConsentStatus")
-        println("consent: $update, status $status")
+        println("consent: update $update, status $status")
         assertEquals(1, status)
     }
 }
