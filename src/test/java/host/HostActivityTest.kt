@@ -32,12 +32,11 @@ class HostActivityTest {
         val update = callMethod(messenger, "plugins.flutter.io/google_mobile_ads/ump", consent,
             "ConsentInformation#requestConsentInfoUpdate", mapOf("params" to null))
         val status = callMethod(messenger, "plugins.flutter.io/google_mobile_ads/ump", consent, "ConsentInformation#getConsentStatus")
-        println("consent: $update, status $status")
+        println("consent: update $update, status $status")
         assertEquals(1, status)
     }
 }
 
-/** Calls a channel method as the Dart side does. */
 fun callMethod(messenger: BinaryMessenger, name: String, codec: MethodCodec, method: String, args: Any? = null): Any? {
     var answer: Any? = "no reply"
     messenger.send(name, codec.encodeMethodCall(MethodCall(method, args))) { reply ->
