@@ -4,7 +4,6 @@ import android.os.Build
 import backend.Backend
 import transport.EventData
 
-/** A backend that adds the device's details to each event before it is stored. */
 class DecoratingBackend : Backend {
     fun decorate(event: EventData) = EventData(
         event.payload,

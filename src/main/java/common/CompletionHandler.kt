@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 /** Completion listener; kind 21 hands a call attempt's result to its handler's completion. */
-class CompletionHandler(private val kind: Int, private val first: Any?, private val second: Any?) : OnCompleteListener<Any?> {
+class CompletionHandler(kind: Int, private val first: Any?, second: Any?) : OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         val completion = (first as CallHandler).completion
         if (task.isSuccessful) {

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Tasks
 import rpc.StoreServer
 
 /** Continuations: kind 20 opens a call for a method on the channel, kind 19 keys an aggregation result by the caller's aliases. */
-class TaskContinuation<R>(private val kind: Int, private val first: Any?, private val second: Any?) : Continuation<Any?, R> {
+class TaskContinuation<R>(private val kind: Int, first: Any?, private val second: Any?) : Continuation<Any?, R> {
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): R = when (kind) {
         20 -> Tasks.forResult((task.result as StoreServer).newCall(second))

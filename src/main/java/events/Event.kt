@@ -1,3 +1,3 @@
 package events
 
-class Event(val payload: Any?)
+class Event

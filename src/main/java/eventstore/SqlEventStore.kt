@@ -9,7 +9,6 @@ import persistence.EventStore
 import transport.EventData
 import transport.SendRequest
 
-/** The transport's SQLite event store. */
 class SqlEventStore(context: Context, name: String?) : EventStore {
     val db: SQLiteDatabase = object : SQLiteOpenHelper(context, name, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {

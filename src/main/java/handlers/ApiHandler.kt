@@ -1,3 +1,3 @@
 package handlers
 
-class ApiHandler(@JvmField val kind: Int)
+class ApiHandler(kind: Int)

@@ -2,7 +2,6 @@ package local
 
 import java.util.concurrent.TimeUnit
 
-/** Adds the remote documents that have no index entry yet to the index. */
 class Backfiller(val persistence: SqlDatabase) {
     fun backfill(): Int = persistence.update(
         "INSERT INTO index_entries (path) SELECT path FROM remote_documents WHERE path NOT IN (SELECT path FROM index_entries)"

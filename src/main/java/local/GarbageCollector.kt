@@ -2,7 +2,6 @@ package local
 
 import java.util.concurrent.TimeUnit
 
-/** Removes the remote documents that no target holds. */
 class GarbageCollector {
     fun collect(localStore: LocalStore) = CollectionResults(
         localStore.persistence.update("DELETE FROM remote_documents WHERE path NOT IN (SELECT path FROM target_documents)")

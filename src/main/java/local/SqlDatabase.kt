@@ -9,7 +9,6 @@ import calls.CallHandler
 import java.util.function.Consumer
 import java.util.function.Supplier
 
-/** The local store's SQLite database. */
 class SqlDatabase(context: Context, name: String?) {
     val db: SQLiteDatabase = object : SQLiteOpenHelper(context, name, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {

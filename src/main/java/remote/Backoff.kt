@@ -1,6 +1,6 @@
 package remote
 
-class Backoff(private val initialDelay: Long) {
+class Backoff(initialDelay: Long) {
     var currentDelay = initialDelay
 
     fun reset() {

@@ -3,7 +3,6 @@ package webview
 import app.support.AdapterHost
 import pigeon.ApiRegistrar
 
-/** The WebViewClient callbacks, each sent to Dart with the client, the view and its two items. */
 class ClientApi(val registrar: ApiRegistrar) {
     fun onReceivedHttpError(client: Any, view: Any, request: Any, response: Any, reply: Any) = send("onReceivedHttpError", client, view, request, response, reply)
 

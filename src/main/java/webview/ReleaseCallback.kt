@@ -2,7 +2,6 @@ package webview
 
 import android.util.Log
 
-/** Logs a failed release of a Dart strong reference. */
 class ReleaseCallback(private val identifier: Long) {
     fun onReply(reply: Any?) {
         if (reply is List<*> && reply.size > 1) {

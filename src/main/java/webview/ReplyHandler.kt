@@ -2,8 +2,7 @@ package webview
 
 import channel.BinaryReply
 
-/** Hands a pigeon reply on to its callback. */
-class ReplyHandler(private val callback: Any, private val kind: Int) : BinaryReply {
+class ReplyHandler(private val callback: Any, kind: Int) : BinaryReply {
     override fun reply(reply: Any?) {
         (callback as BinaryReply).reply(reply)
     }

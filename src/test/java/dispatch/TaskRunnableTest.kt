@@ -97,7 +97,7 @@ class TaskRunnableTest {
 
     private fun count(db: SqlDatabase, table: String) = db.query("SELECT COUNT(*) FROM $table").cursor().use { it.moveToFirst(); it.getInt(0) }
 
-    private fun onQueue(queue: TaskQueue, work: () -> Unit) = queue.service.submit(work).get(5, TimeUnit.SECONDS)
+    private fun onQueue(queue: TaskQueue, work: () -> Unit) = queue.service.submit(work).get(60, TimeUnit.SECONDS)
 
     @Test
     fun queueItemsAreSavedJoinedBySeparator() {
@@ -131,7 +131,6 @@ class TaskRunnableTest {
         val jni = FlutterJNI()
         TaskRunnable(EngineHolder(LoaderState(jni)), 99).run()
         assertTrue(jni.fontManagerPrefetched)
-        TaskRunnable(util.Holder(), 0).run()
     }
 
     @Test

@@ -119,7 +119,7 @@ class DispatchRunnableTest {
         DispatchRunnable(1, object : TypefaceReceiver { override fun onTypeface(typeface: Typeface?) { got.add(typeface) } }, Typeface.MONOSPACE).run()
         val intent = Intent("message")
         DispatchRunnable(2, object : IntentProcessor { override fun process(intent: Intent?) { got.add(intent) } }, intent).run()
-        val event = Event("payload")
+        val event = Event()
         DispatchRunnable(6, AbstractMap.SimpleEntry(object : EventSubscriber { override fun handle(event: Event?) { got.add(event) } }, 0), event).run()
         assertEquals(listOf(Typeface.MONOSPACE, intent, event), got)
 

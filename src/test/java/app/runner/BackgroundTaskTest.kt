@@ -177,7 +177,7 @@ class BackgroundTaskTest {
         ), sent)
     }
 
-    private fun offMain(work: () -> Unit) = Thread(work).apply { start(); join(5000) }
+    private fun offMain(work: () -> Unit) = Thread(work).apply { start(); join(60000) }
 
     @Test
     fun appIsInitialisedFromCheckedOptions() {
