@@ -1,6 +1,6 @@
-// Stand-in for Firestore's query target: the path and ordering the backend is asked for.
+// Stand-in for Firestore's query target: the path the backend is asked for.
 package core
 
 import model.ResourcePath
 
-class CoreTarget(@JvmField val path: ResourcePath, @JvmField val orderBy: Any?)
+class CoreTarget(@JvmField val path: ResourcePath, orderBy: Any?)

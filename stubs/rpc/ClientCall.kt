@@ -9,7 +9,7 @@ import proto.FieldReferenceProto
 import proto.StructuredQueryProto
 import proto.SumProto
 
-class ClientCall(private val server: StoreServer, val method: Any?) {
+class ClientCall(private val server: StoreServer, method: Any?) {
     fun call(request: Any?): Map<String, Any?> {
         val query = (request as AggregationRequestProto).structuredAggregationQuery as AggregationQueryProto
         val documents = server.collections[(query.structuredQuery as StructuredQueryProto).collectionId].orEmpty()

@@ -1,3 +1,3 @@
 package local
 
-class CollectionResults(val documentsRemoved: Int)
+class CollectionResults(documentsRemoved: Int)

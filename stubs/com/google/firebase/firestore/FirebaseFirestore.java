@@ -1,5 +1,4 @@
-// Stand-in for a Firestore instance: the named queries that loaded bundles gave it, its client, termination,
-// pending writes and persistence clearing.
+// Stand-in for a Firestore instance: the named queries that loaded bundles gave it, its client, termination, pending writes and persistence clearing.
 package com.google.firebase.firestore;
 
 import clients.InstanceIdTokenGetter;
