@@ -1,4 +1,4 @@
-// Stand-in for Firestore's internal assertions: a false condition fails with the message.
+// Stand-in for Firestore's internal assertions.
 package checks
 
 object Assert {

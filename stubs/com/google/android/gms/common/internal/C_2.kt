@@ -1,4 +1,5 @@
-// Stand-in for the scribe target (input method manager and the view that stylus handwriting starts on) and Firestore's serializer: with a database path in b, L encodes a query target.
+// Stand-in for the scribe target (the input method manager and the view that stylus handwriting starts on),
+// also Firestore's serializer: with a database path in b, L encodes a query target.
 package com.google.android.gms.common.internal
 
 import core.CoreTarget
