@@ -4,7 +4,7 @@ package streaminternal
 import kotlin.coroutines.CoroutineContext
 import streams.StreamCollector
 
-class CheckedCollector(private val collector: StreamCollector, @JvmField val collectContext: CoroutineContext) : StreamCollector {
+class CheckedCollector(private val collector: StreamCollector, collectContext: CoroutineContext) : StreamCollector {
     private var released = false
 
     override suspend fun emit(value: Any?) {
