@@ -74,7 +74,7 @@ public final class ParcelReader {
 
     private static void checkSize(int size, int required, int header) {
         if (size != required) {
-            throw new BadParcelableException("Expected size " + required + " got " + size + " (0x" + Integer.toHexString(size) + ") for field " + (char) header);
+            throw new BadParcelableException("Expected size " + required + " got " + size + " (0x" + Integer.toHexString(size) + ") for field " + (header & 0xFFFF));
         }
     }
 

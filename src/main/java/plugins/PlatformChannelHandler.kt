@@ -25,9 +25,11 @@ class PlatformChannelHandler(@JvmField val first: Any?, @JvmField val second: An
         @JvmStatic
         fun decodeOrientations(handler: PlatformChannelHandler, array: JSONArray): Int {
             var mask = 0
+            var first = -1
             for (i in 0 until array.length()) {
                 val bit = ORIENTATIONS.indexOf(array.getString(i))
                 if (bit < 0) throw NoSuchFieldException("No such DeviceOrientation: ${array.getString(i)}")
+                if (first < 0) first = bit
                 mask = mask or (1 shl bit)
             }
             return when (mask) {
@@ -38,8 +40,9 @@ class PlatformChannelHandler(@JvmField val first: Any?, @JvmField val second: An
                 5 -> 12
                 8 -> 8
                 10 -> 11
+                11 -> 2
                 15 -> 13
-                else -> intArrayOf(1, 0, 9, 8)[Integer.numberOfTrailingZeros(mask)]
+                else -> intArrayOf(1, 0, 9, 8)[first]
             }
         }
 
@@ -65,6 +68,13 @@ class PlatformChannelHandler(@JvmField val first: Any?, @JvmField val second: An
         @JvmStatic
         fun decodeSystemChromeStyle(handler: PlatformChannelHandler, json: JSONObject) = WindowHolder.OverlayStyle(
             if (json.isNull("statusBarColor")) null else json.getInt("statusBarColor"),
-            if (json.isNull("systemNavigationBarColor")) null else json.getInt("systemNavigationBarColor"))
+            if (json.isNull("systemNavigationBarColor")) null else json.getInt("systemNavigationBarColor"),
+            darkIcons(json, "statusBarIconBrightness"), darkIcons(json, "systemNavigationBarIconBrightness"))
+
+        private fun darkIcons(json: JSONObject, key: String) = if (json.isNull(key)) null else when (val name = json.getString(key)) {
+            "Brightness.dark" -> true
+            "Brightness.light" -> false
+            else -> throw NoSuchFieldException("No such Brightness: $name")
+        }
     }
 }

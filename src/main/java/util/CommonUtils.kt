@@ -11,7 +11,8 @@ object CommonUtils {
 
     /** The HapticFeedbackConstants value of a Flutter haptic feedback type. */
     @JvmStatic
-    fun parseHapticType(name: String) = when (name) {
+    fun parseHapticType(name: String?) = when (name) {
+        null -> 0
         "HapticFeedbackType.lightImpact" -> 1
         "HapticFeedbackType.mediumImpact" -> 3
         "HapticFeedbackType.heavyImpact" -> 6

@@ -15,6 +15,10 @@ class InstanceManager(val listener: InstanceListener, val handler: Handler, val 
     val cleanupTask = TaskRunnable(this, 9)
     private var nextId = 65536L
 
+    init {
+        handler.postDelayed(cleanupTask, cleanupInterval)
+    }
+
     fun addInstance(instance: Any): Long {
         for ((id, reference) in weakInstances) {
             if (reference.get() === instance) return id

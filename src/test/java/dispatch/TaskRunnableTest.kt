@@ -3,6 +3,8 @@ package dispatch
 import auth.UserKey
 import channel.BinaryMessenger
 import channel.MessageHandler
+import channel.MethodChannel
+import channel.MethodCodec
 import channel.StandardMessageCodec
 import model.DocumentKey
 import model.MutableDocument
@@ -87,6 +89,7 @@ import work.QueuedWork
 import workers.SerialExecutor
 import java.io.File
 import java.nio.ByteBuffer
+import java.time.Duration
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
@@ -114,7 +117,9 @@ class TaskRunnableTest {
         TaskRunnable(processing, 2).run()
         assertTrue(processing.result.task.isComplete)
         val sunk = ArrayList<Any?>()
-        TaskRunnable(channels.ResultSink { sunk.add(it ?: "null") }, 3).run()
+        val messenger = BinaryMessenger()
+        MethodChannel(messenger, "c", MethodCodec.JSON, null).setMethodCallHandler { _, result -> TaskRunnable(result, 3).run() }
+        sunk.add(host.callMethod(messenger, "c", MethodCodec.JSON, "m") ?: "null")
         val storage = w_2 { sunk.add("body") }
         TaskRunnable(storage, 10).run()
         val pending = PendingRunnable { sunk.add("pending") }
@@ -125,6 +130,9 @@ class TaskRunnableTest {
         TaskRunnable(plugin.Refresher { sunk.add("refresh") }, 16).run()
         assertEquals(listOf("null", "body", "pending", "report", "op", "refresh"), sunk)
         assertEquals("success", storage.state)
+        val broken = w_2 { throw IllegalStateException() }
+        assertTrue(runCatching { TaskRunnable(broken, 10).run() }.isFailure)
+        assertEquals("failure", broken.state)
         val platform = o_2()
         TaskRunnable(platform, 18).run()
         assertFalse(platform.a)
@@ -313,7 +321,7 @@ class TaskRunnableTest {
         val manager = InstanceManager(InstanceListener(ManagerApi(messenger)), Handler(Looper.getMainLooper()), 3000)
         val id = manager.addInstance(Any())
         manager.referenceIds.keys.first().enqueue()
-        TaskRunnable(manager, 9).run()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
         assertEquals(listOf(listOf(id)), released)
         assertTrue(manager.strongInstances.isEmpty() && manager.weakInstances.isEmpty())
         assertEquals(3000, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis())

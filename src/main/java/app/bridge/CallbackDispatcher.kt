@@ -632,7 +632,7 @@ class CallbackDispatcher :
                                 (result as ChannelResult).error(null, "error", e.message)
                             }
                             "HapticFeedback.vibrate" -> try {
-                                val feedbackType = CommonUtils.parseHapticType(arguments as String)
+                                val feedbackType = CommonUtils.parseHapticType(arguments as String?)
                                 (handler.platform as n_2).l(feedbackType)
                                 (result as ChannelResult).success(null)
                             } catch (e: NoSuchFieldException) {

@@ -118,7 +118,7 @@ class BackgroundTask(
             0 -> {
                 val self = target as AnalyticsPlugin
                 val origin = extra as String
-                val name = argument as String
+                val name = argument as String?
                 val lock = callback as TaskCompletionSource<Any?>
                 try {
                     self.analytics.a.zzk(null, origin, name, false)

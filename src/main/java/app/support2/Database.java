@@ -43,6 +43,10 @@ public final class Database extends ComponentBase {
     }
 
     public void putUserProperty(String appId, String origin, String name, Object value, long timestamp) {
+        if (value == null) {
+            getDatabase().delete("user_properties", "app_id = ? AND name = ?", new String[] {appId, name});
+            return;
+        }
         ContentValues values = new ContentValues();
         values.put("app_id", appId);
         values.put("origin", origin);
@@ -53,7 +57,7 @@ public final class Database extends ComponentBase {
         } else if (value instanceof Double) {
             values.put("value", (Double) value);
         } else {
-            values.put("value", value == null ? null : value.toString());
+            values.put("value", value.toString());
         }
         getDatabase().insertWithOnConflict("user_properties", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }

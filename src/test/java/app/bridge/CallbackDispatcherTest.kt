@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.media.ExifInterface
 import android.os.Looper
 import android.os.Parcel
+import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import android.window.BackEvent
 import androidx.lifecycle.t_2
 import app.support.AdapterHost
@@ -75,7 +76,9 @@ class CallbackDispatcherTest {
         assertEquals("error", (call("SystemSound.play", "SystemSoundType.other") as MethodCodec.FlutterException).code)
         call("HapticFeedback.vibrate", "HapticFeedbackType.heavyImpact")
         assertEquals(6, shadowOf(decor).lastHapticFeedbackPerformed())
-        call("SystemChrome.setPreferredOrientations", JSONArray().put("DeviceOrientation.landscapeLeft"))
+        assertNull(call("HapticFeedback.vibrate"))
+        assertEquals(0, shadowOf(decor).lastHapticFeedbackPerformed())
+        call("SystemChrome.setPreferredOrientations", JSONArray().put("DeviceOrientation.landscapeLeft").put("DeviceOrientation.portraitUp"))
         assertEquals(0, activity.requestedOrientation)
         assertNull(call("SystemChrome.setApplicationSwitcherDescription", JSONObject().put("primaryColor", 0x336699).put("label", "app")))
         call("SystemChrome.setEnabledSystemUIOverlays", JSONArray().put("SystemUiOverlay.top"))
@@ -89,6 +92,9 @@ class CallbackDispatcherTest {
         assertNotNull(shadowOf(decor).onSystemUiVisibilityChangeListener)
         call("SystemChrome.setSystemUIOverlayStyle", JSONObject().put("statusBarColor", 0xff112233.toInt()))
         assertEquals(0xff112233.toInt(), activity.window.statusBarColor)
+        call("SystemChrome.setSystemUIOverlayStyle", JSONObject().put("statusBarIconBrightness", "Brightness.dark"))
+        assertEquals(APPEARANCE_LIGHT_STATUS_BARS, activity.window.insetsController!!.systemBarsAppearance)
+        assertEquals("error", (call("SystemChrome.setSystemUIOverlayStyle", JSONObject().put("statusBarIconBrightness", "Brightness.purple")) as MethodCodec.FlutterException).code)
         call("SystemNavigator.setFrameworkHandlesBack", true)
         assertTrue(activity.frameworkHandlesBack)
         call("Clipboard.setData", JSONObject().put("text", "hi"))

@@ -4,6 +4,7 @@ import activity.ActivityState
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
@@ -91,10 +92,17 @@ class DispatchRunnableTest {
         thread.join()
     }
 
-    private fun installPlayServices(version: Int, enabled: Boolean) {
+    private val trusted = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf").let { zzf ->
+        zzf.isAccessible = true
+        val certs = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza").also { it.isAccessible = true }
+        zzf.invoke((certs.get(null) as Array<*>)[0]) as ByteArray
+    }
+
+    private fun installPlayServices(version: Int, enabled: Boolean, name: String = "com.google.android.gms", cert: ByteArray = trusted) {
         val info = PackageInfo()
-        info.packageName = "com.google.android.gms"
+        info.packageName = name
         info.versionCode = version
+        info.signatures = arrayOf(Signature(cert))
         info.applicationInfo = ApplicationInfo().also { it.packageName = info.packageName; it.enabled = enabled }
         shadowOf(context.packageManager).installPackage(info)
     }
@@ -104,11 +112,14 @@ class DispatchRunnableTest {
     @Test
     fun playServicesGiveASafetyNetClientOrTheReasonTheyCannot() {
         val prefix = "SafetyNet unavailable; unable to connect to Google Play Services: "
+        installPlayServices(1, true, "com.android.vending")
         assertEquals(prefix + "Google Play services is missing on this device.", safetyNet().task.exception!!.message)
         installPlayServices(1, true)
         assertEquals(prefix + "The installed version of Google Play services is out of date.", safetyNet().task.exception!!.message)
         installPlayServices(Int.MAX_VALUE, false)
         assertEquals(prefix + "The installed version of Google Play services has been disabled on this device.", safetyNet().task.exception!!.message)
+        installPlayServices(Int.MAX_VALUE, true, cert = ByteArray(8))
+        assertEquals(prefix + "The version of the Google Play services installed on this device is not authentic.", safetyNet().task.exception!!.message)
         installPlayServices(Int.MAX_VALUE, true)
         assertTrue(safetyNet().task.result is SafetyCheckClient)
     }

@@ -208,6 +208,8 @@ public class AppComponentTest {
             assertEquals(3L, rows.get(0).getLong("value"));
         }
         assertEquals(2, ((List<?>) onWorker(new QueryCallable(binder, appId, null, null, 0))).size());
+        onWorker(new ScreenTask(component.eventLogger, "app", "favorite", null, 44L));
+        assertTrue(((List<?>) onWorker(new QueryCallable(binder, appId, "app", null, 0))).isEmpty());
     }
 
     @Test

@@ -185,7 +185,8 @@ public class TypedParcelCreatorTest {
         wrongSize.writeLong(1);
         ParcelWriter.finishHeader(start, wrongSize);
         wrongSize.setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> new TypedParcelCreator(28).createFromParcel(wrongSize));
+        BadParcelableException e = assertThrows(BadParcelableException.class, () -> new TypedParcelCreator(28).createFromParcel(wrongSize));
+        assertTrue(e.getMessage().endsWith("(0x8) for field 2"));
     }
 
     @Test

@@ -13,9 +13,12 @@ public class w_2 {
     public void k() {
         state = "in progress";
         body.run();
+        state = "success";
     }
 
     public void a() {
-        state = "in progress".equals(state) ? "success" : "failure";
+        if (!"success".equals(state)) {
+            state = "failure";
+        }
     }
 }

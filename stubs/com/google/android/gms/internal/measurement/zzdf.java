@@ -1,4 +1,4 @@
-// Stand-in for the measurement client behind Firebase Analytics: zzk sets a user property, kept in memory.
+// Stand-in for the measurement client behind Firebase Analytics: zzk sets or, with a null value, removes a user property, kept in memory.
 package com.google.android.gms.internal.measurement;
 
 import java.util.HashMap;
@@ -11,6 +11,10 @@ public class zzdf {
         if (name == null || name.isEmpty()) {
             throw new IllegalArgumentException("User property name must be set");
         }
-        userProperties.put(name, value);
+        if (value == null) {
+            userProperties.remove(name);
+        } else {
+            userProperties.put(name, value);
+        }
     }
 }
