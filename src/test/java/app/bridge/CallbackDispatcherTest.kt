@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.ColorDrawable
 import android.media.ExifInterface
+import android.os.Build
 import android.os.Looper
 import android.os.Parcel
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import streaminternal.CheckedCollector
 import telemetry.TelemetryClientImpl
 import telemetry.TelemetryService
@@ -94,6 +96,18 @@ class CallbackDispatcherTest {
         assertEquals(0xff112233.toInt(), activity.window.statusBarColor)
         call("SystemChrome.setSystemUIOverlayStyle", JSONObject().put("statusBarIconBrightness", "Brightness.dark"))
         assertEquals(APPEARANCE_LIGHT_STATUS_BARS, activity.window.insetsController!!.systemBarsAppearance)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
+        try {
+            val both = { b: String -> JSONObject().put("statusBarIconBrightness", b).put("systemNavigationBarIconBrightness", b) }
+            decor.systemUiVisibility = 1280
+            call("SystemChrome.setSystemUIOverlayStyle", both("Brightness.dark"))
+            assertEquals(1280 or 8192 or 16, decor.systemUiVisibility)
+            call("SystemChrome.setSystemUIOverlayStyle", both("Brightness.light"))
+            assertEquals(1280, decor.systemUiVisibility)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
         assertEquals("error", (call("SystemChrome.setSystemUIOverlayStyle", JSONObject().put("statusBarIconBrightness", "Brightness.purple")) as MethodCodec.FlutterException).code)
         call("SystemNavigator.setFrameworkHandlesBack", true)
         assertTrue(activity.frameworkHandlesBack)
