@@ -137,8 +137,11 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
         }
     }
 
-    // The operation argument is not kept; the action always runs with null.
-    constructor(source: AsyncOperation, operation: Operation) : this(source, 14)
+    private var operation: Operation? = null
+
+    constructor(source: AsyncOperation, operation: Operation) : this(source, 14) {
+        this.operation = operation
+    }
 
     override fun run() {
         when (kind) {
@@ -288,7 +291,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
             }
             14 -> {
                 val operation = payload as AsyncOperation
-                operation.execute(null)
+                operation.execute(this.operation)
                 return
             }
             15 -> {

@@ -126,9 +126,10 @@ class TaskRunnableTest {
         TaskRunnable(pending, 11).run()
         TaskRunnable(pending, 11).run()
         TaskRunnable(Reporter({ sunk.add(it) }, "report"), 12).run()
-        TaskRunnable(AsyncOperation { sunk.add(it ?: "op") }, operations.Operation()).run()
+        val operation = operations.Operation()
+        TaskRunnable(AsyncOperation { sunk.add(it) }, operation).run()
         TaskRunnable(plugin.Refresher { sunk.add("refresh") }, 16).run()
-        assertEquals(listOf("null", "body", "pending", "report", "op", "refresh"), sunk)
+        assertEquals(listOf("null", "body", "pending", "report", operation, "refresh"), sunk)
         assertEquals("success", storage.state)
         val broken = w_2 { throw IllegalStateException() }
         assertTrue(runCatching { TaskRunnable(broken, 10).run() }.isFailure)

@@ -539,9 +539,7 @@ class CallbackDispatcher :
 
         if (!scaledFile.parentFile.exists()) scaledFile.parentFile.mkdirs()
 
-        val fos = FileOutputStream(scaledFile)
-        fos.write(baos.toByteArray())
-        fos.close()
+        FileOutputStream(scaledFile).use { fos -> fos.write(baos.toByteArray()) }
 
         return scaledFile
     }
@@ -754,7 +752,7 @@ class CallbackDispatcher :
                                     } catch (e: NoSuchFieldException) {
                                         val message = "No such clipboard content format: $formatName"
                                         (result as ChannelResult).error(null, "error", message)
-                                        format = null
+                                        return
                                     }
                                 } else {
                                     format = null

@@ -203,9 +203,7 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
     public CharSequence getSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         editTextPreference.getClass();
-        // TextUtils.isEmpty(null) is always true, so this always returns the resource string and
-        // never null.
-        return TextUtils.isEmpty(null) ? editTextPreference.getContext().getString(2131689545) : null;
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(2131689545) : editTextPreference.getText();
     }
 
     /**

@@ -51,9 +51,9 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, Provider, Callback, Handler2, Observer {
     override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
-        return if (TextUtils.isEmpty(null)) {
+        return if (TextUtils.isEmpty(listPreference.getEntry())) {
             listPreference.a.getString(R.string.not_set)
-        } else null
+        } else listPreference.getEntry()
     }
 
     override fun apply(obj: Any?): Any {

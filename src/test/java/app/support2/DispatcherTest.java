@@ -64,7 +64,12 @@ public class DispatcherTest {
     @Test
     public void summaryConversionViewModelsAndListEncoding() throws Exception {
         Dispatcher dispatcher = Dispatcher.KIND_0;
-        assertEquals("Not set", dispatcher.provideSummary(new ListPreference(app)));
+        ListPreference colour = new ListPreference(app);
+        assertEquals("Not set", dispatcher.provideSummary(colour));
+        colour.setEntries(new CharSequence[] {"Red", "Blue"});
+        colour.setEntryValues(new CharSequence[] {"r", "b"});
+        colour.setValue("b");
+        assertEquals("Blue", dispatcher.provideSummary(colour));
         assertEquals("converted", dispatcher.apply(new zzlk("converted")));
         assertNull(dispatcher.d(new s_2() {
         }));
