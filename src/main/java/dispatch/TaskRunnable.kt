@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.os.Trace
 import android.util.Log
 import androidx.lifecycle.H
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
 import async.TaskQueue
 import async.TimerId
 import auth.UserKey
@@ -216,11 +216,11 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                 val lifecycleRegistry = app.f
                 if (resumedCount == 0) {
                     app.c = true
-                    lifecycleRegistry.e(m_2.ON_PAUSE)
+                    lifecycleRegistry.e(Lifecycle.Event.ON_PAUSE)
                 }
 
                 if (app.a == 0 && app.c) {
-                    lifecycleRegistry.e(m_2.ON_STOP)
+                    lifecycleRegistry.e(Lifecycle.Event.ON_STOP)
                     app.d = true
                 }
                 return

@@ -26,7 +26,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.H
-import androidx.lifecycle.m_2
+import androidx.lifecycle.Lifecycle
 import org.robolectric.RuntimeEnvironment
 import async.TaskQueue
 import calls.CallHandler
@@ -163,7 +163,7 @@ class TaskRunnableTest {
         app.c = false
         app.d = false
         TaskRunnable(app, 7).run()
-        assertEquals(m_2.ON_STOP, app.f.last)
+        assertEquals(Lifecycle.Event.ON_STOP, app.f.last)
         assertTrue(app.c && app.d)
     }
 

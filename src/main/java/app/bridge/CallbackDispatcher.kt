@@ -87,7 +87,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.window.BackEvent
 
-import androidx.lifecycle.t_2 as LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
 import com.google.android.ads.nativetemplates.TemplateView

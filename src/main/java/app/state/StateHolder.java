@@ -1,7 +1,7 @@
 package app.state;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface StateHolder extends t_2 {
+public interface StateHolder extends LifecycleOwner {
     StateRegistry getHolder();
 }

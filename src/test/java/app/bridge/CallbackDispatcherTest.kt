@@ -10,7 +10,8 @@ import android.os.Looper
 import android.os.Parcel
 import android.view.WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
 import android.window.BackEvent
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.support.AdapterHost
 import app.support2.AppComponent
 import app.support2.AppMeasurementService
@@ -297,7 +298,7 @@ class CallbackDispatcherTest {
         assertEquals(listOf(true, "error permissionRequestInProgress", "error 3"), result.answers)
         val fragment = DialogFragmentBase()
         CallbackDispatcher(fragment, 0).onChanged(null)
-        assertThrows(IllegalStateException::class.java) { CallbackDispatcher(fragment, 0).onChanged(object : t_2 {}) }
+        assertThrows(IllegalStateException::class.java) { CallbackDispatcher(fragment, 0).onChanged(object : LifecycleOwner { override val lifecycle: Lifecycle get() = error("unused") }) }
         assertEquals(0, (CallbackDispatcher(FinalState::class.java, 0).construct() as FinalState).version)
         assertEquals("a|T|b|*", CallbackDispatcher.setResult("a", "b"))
         val clock = CallbackDispatcher(TimeProvider { 1000L }, 0)
