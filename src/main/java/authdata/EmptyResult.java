@@ -2,6 +2,7 @@ package authdata;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -14,7 +15,7 @@ public final class EmptyResult extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.finishHeader(start, parcel);
     }
 }

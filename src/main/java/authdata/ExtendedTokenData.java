@@ -2,6 +2,7 @@ package authdata;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -33,7 +34,7 @@ public final class ExtendedTokenData extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 1, this.first, false);
         ParcelWriter.writeString(parcel, 2, this.second, false);
         ParcelWriter.writeString(parcel, 3, this.third, false);

@@ -2,6 +2,7 @@ package authdata;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -39,7 +40,7 @@ public final class ProfileInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 1, this.string1, false);
         ParcelWriter.writeString(parcel, 2, this.string2, false);
         ParcelWriter.writeString(parcel, 3, this.string3, false);

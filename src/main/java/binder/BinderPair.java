@@ -4,6 +4,7 @@ import app.parcel2.TypedParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.IBinder;
@@ -22,7 +23,7 @@ public final class BinderPair extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeBoolean(parcel, 1, this.flag);
         ParcelWriter.writeStrongBinder(parcel, 2, this.binder, false);
         ParcelWriter.finishHeader(start, parcel);

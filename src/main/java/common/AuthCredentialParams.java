@@ -2,6 +2,7 @@ package common;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -32,7 +33,7 @@ public final class AuthCredentialParams extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 1, this.name, false);
         ParcelWriter.writeBoolean(parcel, 2, this.first);
         ParcelWriter.writeBoolean(parcel, 3, this.second);

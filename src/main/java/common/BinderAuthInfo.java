@@ -2,6 +2,7 @@ package common;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -26,7 +27,7 @@ public final class BinderAuthInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 1, this.name, false);
         ParcelWriter.writeStrongBinder(parcel, 2, this.binder, false);
         ParcelWriter.writeBoolean(parcel, 3, this.first);

@@ -2,6 +2,7 @@ package common;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -30,7 +31,7 @@ public final class PendingResultInfo extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
         ParcelWriter.writeHeader(parcel, 2, 4);

@@ -2,6 +2,7 @@ package common;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -27,7 +28,7 @@ public final class StatusConfig extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeBoolean(parcel, 1, this.enabled);
         ParcelWriter.writeString(parcel, 2, this.name, false);
         ParcelWriter.writeHeader(parcel, 3, 4);

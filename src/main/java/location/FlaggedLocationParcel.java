@@ -4,6 +4,7 @@ import app.parcel.ParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -23,7 +24,7 @@ public final class FlaggedLocationParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeBoolean(parcel, 1, this.bypass);
         ParcelWriter.writeParcelable(parcel, 2, this.clientIdentity, flags, false);
         ParcelWriter.finishHeader(start, parcel);

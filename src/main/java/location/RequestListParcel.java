@@ -4,6 +4,7 @@ import app.parcel.ParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -27,7 +28,7 @@ public final class RequestListParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeTypedList(parcel, 1, this.requests, false);
         ParcelWriter.writeBoolean(parcel, 2, this.alwaysShow);
         ParcelWriter.writeBoolean(parcel, 3, this.needBle);

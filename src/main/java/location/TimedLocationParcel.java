@@ -4,6 +4,7 @@ import app.parcel.ParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -27,7 +28,7 @@ public final class TimedLocationParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 1, 8);
         parcel.writeLong(this.maxAgeMillis);
         ParcelWriter.writeHeader(parcel, 2, 4);

@@ -4,6 +4,7 @@ import app.parcel.ParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -32,7 +33,7 @@ public final class ErrorParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.code);
         ParcelWriter.writeString(parcel, 3, this.message, false);

@@ -17,6 +17,7 @@ import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Map;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 public final class ParcelAssert {
@@ -34,7 +35,7 @@ public final class ParcelAssert {
 
     public static Parcel emptyObject() {
         Parcel parcel = Parcel.obtain();
-        ParcelWriter.finishHeader(ParcelWriter.beginHeader(20293, parcel), parcel);
+        ParcelWriter.finishHeader(ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel), parcel);
         parcel.setDataPosition(0);
         return parcel;
     }

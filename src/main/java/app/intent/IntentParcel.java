@@ -2,6 +2,7 @@ package app.intent;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.content.Intent;
@@ -18,7 +19,7 @@ public final class IntentParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i3) {
-        int header = ParcelWriter.beginHeader(20293, parcel);
+        int header = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeParcelable(parcel, 1, this.intent, i3, false);
         ParcelWriter.finishHeader(header, parcel);
     }

@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -35,7 +36,7 @@ public final class Attachment extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeParcelable(parcel, 2, this.stringParcel, flags, false);
         ParcelWriter.writeParcelable(parcel, 3, this.parcelList, flags, false);
         ParcelWriter.writeParcelable(parcel, 4, this.flagHolder, flags, false);

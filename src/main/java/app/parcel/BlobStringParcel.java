@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -23,7 +24,7 @@ public final class BlobStringParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeByteArray(parcel, 2, this.firstBlob, false);
         ParcelWriter.writeByteArray(parcel, 3, this.secondBlob, false);
         ParcelWriter.writeByteArray(parcel, 4, this.thirdBlob, false);

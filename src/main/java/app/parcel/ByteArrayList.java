@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import fido.parcel.TypedParcelCreator;
@@ -19,7 +20,7 @@ public final class ByteArrayList extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         if (this.arrays != null) {
             int field = ParcelWriter.beginHeader(1, parcel);
             parcel.writeInt(this.arrays.length);

@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import fido.parcel.TypedParcelCreator;
@@ -41,7 +42,7 @@ public final class CompositeRecord extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeParcelable(parcel, 2, this.relyingParty, flags, false);
         ParcelWriter.writeParcelable(parcel, 3, this.user, flags, false);
         ParcelWriter.writeByteArray(parcel, 4, this.challenge, false);

@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import fido.parcel.TypedParcelCreator;
@@ -25,7 +26,7 @@ public final class CredentialBundle extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeParcelable(parcel, 1, this.itemList, flags, false);
         ParcelWriter.writeParcelable(parcel, 2, this.extras, flags, false);
         ParcelWriter.writeParcelable(parcel, 3, this.extension, flags, false);

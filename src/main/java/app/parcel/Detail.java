@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -25,7 +26,7 @@ public final class Detail extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeByteArray(parcel, 2, this.firstBytes, false);
         ParcelWriter.writeByteArray(parcel, 3, this.secondBytes, false);
         ParcelWriter.writeByteArray(parcel, 4, this.thirdBytes, false);

@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import fido.parcel.TypedParcelCreator;
@@ -37,7 +38,7 @@ public final class ExtendedValue extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeByteArray(parcel, 2, this.challenge, false);
         ParcelWriter.writeDoubleObject(parcel, 3, this.timeoutSeconds);
         ParcelWriter.writeString(parcel, 4, this.relyingPartyId, false);

@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.net.Uri;
@@ -22,7 +23,7 @@ public final class LinkUriParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeParcelable(parcel, 2, this.record, flags, false);
         ParcelWriter.writeParcelable(parcel, 3, this.uri, flags, false);
         ParcelWriter.writeByteArray(parcel, 4, this.bytes, false);

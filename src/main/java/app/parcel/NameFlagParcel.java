@@ -2,6 +2,7 @@ package app.parcel;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -23,7 +24,7 @@ public final class NameFlagParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 2, this.name, false);
         ParcelWriter.writeBooleanObject(parcel, 3, this.flag);
         ParcelWriter.writeString(parcel, 4, this.secondName, false);

@@ -2,6 +2,7 @@ package app.parcel2;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -27,7 +28,7 @@ public final class Collection2 extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeTypedList(parcel, 1, this.pairs, false);
         ParcelWriter.writeString(parcel, 2, this.firstText, false);
         ParcelWriter.writeTypedList(parcel, 3, this.entries, false);

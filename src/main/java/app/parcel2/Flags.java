@@ -2,6 +2,7 @@ package app.parcel2;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -27,7 +28,7 @@ public final class Flags extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeBoolean(parcel, 1, this.first);
         ParcelWriter.writeBoolean(parcel, 2, this.second);
         ParcelWriter.writeBoolean(parcel, 3, this.third);

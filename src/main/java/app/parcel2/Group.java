@@ -2,6 +2,7 @@ package app.parcel2;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -21,7 +22,7 @@ public final class Group extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeTypedList(parcel, 1, this.quads, false);
         ParcelWriter.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.count);

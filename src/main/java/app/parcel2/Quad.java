@@ -2,6 +2,7 @@ package app.parcel2;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -23,7 +24,7 @@ public final class Quad extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.first);
         ParcelWriter.writeHeader(parcel, 2, 4);

@@ -2,6 +2,7 @@ package app.parcel2;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -34,7 +35,7 @@ public final class Request extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 1, 8);
         parcel.writeLong(this.firstTime);
         ParcelWriter.writeBoolean(parcel, 2, this.firstFlag);

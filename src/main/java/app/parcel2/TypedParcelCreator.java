@@ -1110,7 +1110,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
         String name = item.name;
         // The returned start must be handed to finishObject after the last field, so nothing may
         // be written between finishObject and the end of the object.
-        int start = ParcelWriter.beginObject(20293, parcel);
+        int start = ParcelWriter.beginObject(ParcelReader.OBJECT_HEADER, parcel);
         // Field numbers 2 to 5 are the ones type 18 reads: name, bundled, text and time.
         // Renumbering here without changing that case would drop values on read.
         ParcelWriter.writeString(parcel, 2, name, false);
@@ -1126,7 +1126,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     // Writes a Status2 in the field layout that type 23 reads; field 5 is not written.
     public static void writeRecord(Status2 record, Parcel parcel) {
         int id = record.id;
-        int start = ParcelWriter.beginObject(20293, parcel);
+        int start = ParcelWriter.beginObject(ParcelReader.OBJECT_HEADER, parcel);
         // The header announces 4 bytes for the int id in field 1, which type 23 reads back with
         // readInt.
         ParcelWriter.writeHeader(parcel, 1, 4);

@@ -4,6 +4,7 @@ import app.parcel2.TypedParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -39,7 +40,7 @@ public final class Detail extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 2, this.firstText, false);
         ParcelWriter.writeString(parcel, 3, this.secondText, false);
         ParcelWriter.writeParcelable(parcel, 4, this.status, flags, false);

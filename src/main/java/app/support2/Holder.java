@@ -4,6 +4,7 @@ import app.parcel2.TypedParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Bundle;
@@ -20,7 +21,7 @@ public final class Holder extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeBundle(parcel, 1, this.bundle, false);
         ParcelWriter.finishHeader(start, parcel);
     }

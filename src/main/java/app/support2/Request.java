@@ -4,6 +4,7 @@ import app.parcel2.TypedParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Bundle;
@@ -32,7 +33,7 @@ public final class Request extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 1, 8);
         parcel.writeLong(this.firstTime);
         ParcelWriter.writeByteArray(parcel, 2, this.bytes, false);

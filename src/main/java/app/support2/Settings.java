@@ -4,6 +4,7 @@ import app.parcel2.TypedParcelCreator;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.os.Parcel;
@@ -81,7 +82,7 @@ public final class Settings extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 2, this.text2, false);
         ParcelWriter.writeString(parcel, 3, this.text3, false);
         ParcelWriter.writeString(parcel, 4, this.text4, false);

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,7 @@ public class IntentParcelTest {
     @Test
     public void unknownFieldsAreSkipped() {
         Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 9, "ignored", false);
         ParcelWriter.finishHeader(start, parcel);
         parcel.setDataPosition(0);

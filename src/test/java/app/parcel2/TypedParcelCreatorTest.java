@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import payload.Count;
@@ -105,14 +106,14 @@ public class TypedParcelCreatorTest {
     @Test
     public void status2Field5IsReadByItsSize() {
         Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginObject(20293, parcel);
+        int start = ParcelWriter.beginObject(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 5, 0);
         ParcelWriter.finishObject(start, parcel);
         parcel.setDataPosition(0);
         assertNull(((Status2) Status2.CREATOR.createFromParcel(parcel)).floatValue);
 
         parcel = Parcel.obtain();
-        start = ParcelWriter.beginObject(20293, parcel);
+        start = ParcelWriter.beginObject(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 5, 4);
         parcel.writeFloat(2.5f);
         ParcelWriter.finishObject(start, parcel);
@@ -120,7 +121,7 @@ public class TypedParcelCreatorTest {
         assertEquals(Float.valueOf(2.5f), ((Status2) Status2.CREATOR.createFromParcel(parcel)).floatValue);
 
         Parcel wide = Parcel.obtain();
-        start = ParcelWriter.beginObject(20293, wide);
+        start = ParcelWriter.beginObject(ParcelReader.OBJECT_HEADER, wide);
         ParcelWriter.writeHeader(wide, 5, 8);
         wide.writeLong(1L);
         ParcelWriter.finishObject(start, wide);

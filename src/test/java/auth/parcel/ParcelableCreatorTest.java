@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import results.AccountResult;
@@ -121,7 +122,7 @@ public class ParcelableCreatorTest {
     @Test
     public void anEmptyResultSkipsUnknownFieldsAndStopsAtItsEnd() {
         Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 3, "ignored", false);
         ParcelWriter.finishHeader(start, parcel);
         int end = parcel.dataPosition();

@@ -62,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 import state.ParcelWrapper;
 
@@ -151,7 +152,7 @@ public class TypedParcelCreatorTest {
     @Test
     public void unknownFieldsAreSkippedAndTheEndIsChecked() {
         Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 40, "unknown", false);
         ParcelWriter.writeString(parcel, 2, "known", false);
         ParcelWriter.finishHeader(start, parcel);
@@ -159,7 +160,7 @@ public class TypedParcelCreatorTest {
         assertEquals("known", ((KeyValuePair) new TypedParcelCreator(23).createFromParcel(parcel)).key);
 
         Parcel overlong = Parcel.obtain();
-        start = ParcelWriter.beginHeader(20293, overlong);
+        start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, overlong);
         ParcelWriter.writeHeader(overlong, 1, 4);
         overlong.writeInt(1);
         ParcelWriter.finishHeader(start, overlong);
@@ -170,7 +171,7 @@ public class TypedParcelCreatorTest {
         assertThrows(BadParcelableException.class, () -> new TypedParcelCreator(24).createFromParcel(overlong));
 
         Parcel truncated = Parcel.obtain();
-        start = ParcelWriter.beginHeader(20293, truncated);
+        start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, truncated);
         ParcelWriter.writeHeader(truncated, 1, 8);
         truncated.writeLong(1);
         ParcelWriter.finishHeader(start, truncated);
@@ -180,7 +181,7 @@ public class TypedParcelCreatorTest {
         assertThrows(BadParcelableException.class, () -> new TypedParcelCreator(8).createFromParcel(truncated));
 
         Parcel wrongSize = Parcel.obtain();
-        start = ParcelWriter.beginHeader(20293, wrongSize);
+        start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, wrongSize);
         ParcelWriter.writeHeader(wrongSize, 2, 8);
         wrongSize.writeLong(1);
         ParcelWriter.finishHeader(start, wrongSize);

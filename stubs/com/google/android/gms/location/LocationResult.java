@@ -3,6 +3,7 @@ package com.google.android.gms.location;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.location.Location;
@@ -23,7 +24,7 @@ public final class LocationResult extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeTypedList(parcel, 1, this.locations, false);
         ParcelWriter.finishHeader(start, parcel);
     }

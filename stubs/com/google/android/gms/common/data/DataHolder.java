@@ -3,6 +3,7 @@ package com.google.android.gms.common.data;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -32,7 +33,7 @@ public final class DataHolder extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeStringArray(parcel, 1, this.b, false);
         ParcelWriter.writeTypedArray(parcel, 2, this.d, flags, false);
         ParcelWriter.writeHeader(parcel, 3, 4);

@@ -3,6 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import auth.parcel.ParcelableCreator;
@@ -24,7 +25,7 @@ public final class SignInAccount extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeString(parcel, 4, this.email, false);
         ParcelWriter.writeParcelable(parcel, 7, this.account, flags, false);
         ParcelWriter.writeString(parcel, 8, this.id, false);

@@ -3,6 +3,7 @@ package com.google.android.gms.fido.u2f.api.common;
 
 import parcels.ParcelableBase;
 
+import parcelreader.ParcelReader;
 import parcelwriter.ParcelWriter;
 
 import android.net.Uri;
@@ -36,7 +37,7 @@ public final class SignRequestParams extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginHeader(20293, parcel);
+        int start = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeIntegerObject(parcel, 2, this.requestId);
         ParcelWriter.writeDoubleObject(parcel, 3, this.timeoutSeconds);
         ParcelWriter.writeParcelable(parcel, 4, this.appId, flags, false);
