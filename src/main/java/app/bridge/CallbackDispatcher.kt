@@ -1,10 +1,10 @@
 package app.bridge
 
 import adlisteners.AdLoadListener
-import config.AdConfig as FlagRegistry
+import config.AdConfig
 import adsevents.EventRunnable
 import app.support2.AppMeasurementService
-import app.support2.AppComponent as ServiceConfig
+import app.support2.AppComponent
 import app.support2.ServiceListener
 import authimpl.AuthUserImpl
 import authsupport.LinkSettings
@@ -12,13 +12,12 @@ import authsupport.LinkSettingsBuilder
 import authsupport.TokenResult
 import backnav.BackDispatcherOwner
 import bridge.PluginBridge
-import channel.MethodResult as ChannelResult
 import channels.ClipboardContentFormat
 import compat.TaskDescriptions
 import completion.CompletionListener
 import consent.ConsentFormError
 import consent.ConsentFormLoadFailureListener
-import channel.BinaryMessenger as DartExecutor
+import channel.BinaryMessenger
 import datastate.ActiveState
 import datastate.ConnectionState
 import datastate.ErrorState
@@ -26,9 +25,7 @@ import datastate.FinalState
 import datastate.StateConstants
 import datastore.PreferenceStores
 import diagnostics.ValueLog
-import channel.BinaryMessenger as EngineMessenger
-import kotlin.NoWhenBranchMatchedException as UnmatchedBranchException
-import android.media.ExifInterface as ExifData
+import android.media.ExifInterface
 import fido.FidoClient
 import fido.FidoResultCallback
 import appcore.AppInstance as FirebaseAppHandle
@@ -39,11 +36,11 @@ import inject.Provider
 import localization.LocalizationChannel
 import measurement.LogEventTask
 import messaging.JsonMessageCodec
-import channel.MethodChannel as MessageChannel
+import channel.MethodChannel
 import channel.MethodCall
-import channel.MethodCallHandler as MethodCodec
+import channel.MethodCallHandler
 import channel.MethodResult
-import channel.MethodCodec as StandardCodec
+import channel.MethodCodec
 import nativead.TemplateNativeAd
 import plugins.PlatformChannelHandler
 import prefsstore.CorruptionFallback
@@ -61,7 +58,6 @@ import streams.MutableStateHolder
 import streams.Stream
 import streams.StreamCollector
 import app.support.AdapterHost as BasicChannel
-import systemui.WindowHolder
 import telemetry.TelemetryClientImpl
 import telemetry.TelemetryService
 import templates.NativeTemplateStyle
@@ -83,6 +79,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.SoundEffectConstants
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.window.BackEvent
@@ -131,7 +128,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class CallbackDispatcher :
-    MethodCodec,
+    MethodCallHandler,
     Continuation<Any?, Any?>,
     RemoteCall<Api.AnyClient, Any?>,
     Provider,
@@ -181,13 +178,13 @@ class CallbackDispatcher :
      * kind 5 builds the JSON "flutter/system" channel. Every other kind builds
      * "flutter/backgesture" and installs its handler.
      */
-    constructor(executor: DartExecutor, kind: Int) {
+    constructor(messenger: BinaryMessenger, kind: Int) {
         this.kind = kind
         when (kind) {
-            5 -> target = BasicChannel(executor, "flutter/system", JsonMessageCodec.INSTANCE, null, 1)
+            5 -> target = BasicChannel(messenger, "flutter/system", JsonMessageCodec.INSTANCE, null, 1)
             else -> {
                 val handler = TransformHandler(1)
-                val channel = MessageChannel(executor, "flutter/backgesture", StandardCodec.INSTANCE, null)
+                val channel = MethodChannel(messenger, "flutter/backgesture", MethodCodec.INSTANCE, null)
                 target = channel
                 channel.setMessageHandler(handler)
             }
@@ -215,7 +212,7 @@ class CallbackDispatcher :
      */
     constructor(context: Context) {
         kind = 7
-        val preferences = context.getSharedPreferences("com.google.android.gms.appid", 0)
+        val preferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE)
         target = preferences
         val noBackupDir = ContextDirs.noBackupFilesDir(context)
         val marker = File(noBackupDir, "com.google.android.gms.appid-no-backup")
@@ -233,9 +230,9 @@ class CallbackDispatcher :
                     }
                 }
             } catch (e: IOException) {
-                // A failure to create the marker is only logged, at debug level (3), and the
+                // A failure to create the marker is only logged, at debug level, and the
                 // preferences are kept.
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: ${e.message}")
                 }
             }
@@ -248,7 +245,7 @@ class CallbackDispatcher :
         target = WeakReference(ad)
     }
 
-    constructor(messenger: EngineMessenger) {
+    constructor(messenger: BinaryMessenger) {
         kind = 26
         target = LocalizationChannel(messenger)
     }
@@ -269,7 +266,7 @@ class CallbackDispatcher :
             val config = service.config
             if (config != null) {
                 val logger = config.logger
-                ServiceConfig.checkInitialized(logger)
+                AppComponent.checkInitialized(logger)
                 logger.error.log(origin, "AppId not known when logging event")
             }
             return
@@ -380,8 +377,8 @@ class CallbackDispatcher :
         }
 
     @Throws(JSONException::class)
-    fun parseSettings(p0: JSONObject): Settings {
-        val version = p0.getInt("settings_version")
+    fun parseSettings(json: JSONObject): Settings {
+        val version = json.getInt("settings_version")
         val transform: SettingsJsonTransform
         // Only version 3 has a matching transform. Any other version is logged and falls back to
         // default settings values.
@@ -397,7 +394,7 @@ class CallbackDispatcher :
         } else {
             transform = TransformHandler(9)
         }
-        return transform.buildFromJson(target as TimeProvider?, p0)
+        return transform.buildFromJson(target as TimeProvider?, json)
     }
 
     fun resizeImage(
@@ -497,7 +494,7 @@ class CallbackDispatcher :
             // Losing the Exif data does not fail the resize. The error is only logged and the
             // resized path is still returned.
             try {
-                SharedOps.copyExif(ExifData(path), ExifData(resultPath))
+                SharedOps.copyExif(ExifInterface(path), ExifInterface(resultPath))
             } catch (ex: Exception) {
                 Log.e("ImageResizer", "Error preserving Exif data on selected image: $ex")
             }
@@ -564,7 +561,7 @@ class CallbackDispatcher :
             if (merged !is ErrorState && merged != StateConstants.UNINITIALIZED) {
                 if (merged !is ActiveState) {
                     if (merged !is FinalState) {
-                        throw UnmatchedBranchException()
+                        throw NoWhenBranchMatchedException()
                     }
                 } else if (newState.version > merged.version) {
                     merged = newState
@@ -584,7 +581,7 @@ class CallbackDispatcher :
     override fun onConsentFormLoadFailure(error: ConsentFormError) {
         // The numeric error code is sent as the channel error code, e.g. "3".
         val code = Integer.toString(error.errorCode)
-        (target as ChannelResult).error(null, code, error.message)
+        (target as MethodResult).error(null, code, error.message)
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodResult) {
@@ -595,7 +592,7 @@ class CallbackDispatcher :
                 if (channel.localizationPlugin as PluginBridge? != null) {
                     val method = call.method
                     if (method != "Localization.getStringResource") {
-                        (result as ChannelResult).notImplemented()
+                        result.notImplemented()
                     } else {
                         val arguments = call.arguments as JSONObject
                         try {
@@ -603,10 +600,9 @@ class CallbackDispatcher :
                             // locale is optional and passed as null when absent.
                             val locale = if (arguments.has("locale")) arguments.getString("locale") else null
                             val value = (channel.localizationPlugin as PluginBridge).getStringResource(key, locale)
-                            (result as ChannelResult).success(value)
+                            result.success(value)
                         } catch (e: JSONException) {
-                            val message = e.message
-                            (result as ChannelResult).error(null, "error", message)
+                            result.error(null, "error", e.message)
                         }
                     }
                 }
@@ -621,30 +617,30 @@ class CallbackDispatcher :
                         when (method) {
                             "SystemSound.play" -> try {
                                 val soundType = CommonUtils.parseSoundType(arguments as String)
-                                val holder = (handler.platform as n_2).a as WindowHolder
+                                val holder = (handler.platform as n_2).a
                                 if (soundType == 1) {
-                                    (holder.activity as HostActivity).window.decorView.playSoundEffect(0)
+                                    (holder.activity as HostActivity).window.decorView.playSoundEffect(SoundEffectConstants.CLICK)
                                 }
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             } catch (e: NoSuchFieldException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             }
                             "HapticFeedback.vibrate" -> try {
                                 val feedbackType = CommonUtils.parseHapticType(arguments as String?)
                                 (handler.platform as n_2).l(feedbackType)
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             } catch (e: NoSuchFieldException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             }
                             "SystemChrome.setPreferredOrientations" -> try {
                                 val orientation = PlatformChannelHandler.decodeOrientations(handler, arguments as JSONArray)
-                                (((handler.platform as n_2).a as WindowHolder).activity as HostActivity)
+                                ((handler.platform as n_2).a.activity as HostActivity)
                                     .requestedOrientation = orientation
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             } catch (e: JSONException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             } catch (e: NoSuchFieldException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             }
                             "SystemChrome.setApplicationSwitcherDescription" -> try {
                                 // A primaryColor of 0 is passed through as 0. Any other value gets
@@ -658,7 +654,7 @@ class CallbackDispatcher :
                                 val label = description.getString("label")
                                 val platform = handler.platform as n_2
                                 val sdkInt = Build.VERSION.SDK_INT
-                                val activity: Activity = (platform.a as WindowHolder).activity as HostActivity
+                                val activity: Activity = platform.a.activity as HostActivity
                                 // Below API 28 the TaskDescription constructor taking a label,
                                 // icon and colour is used. From 28 on, TaskDescriptions.create
                                 // builds it.
@@ -667,22 +663,22 @@ class CallbackDispatcher :
                                 } else {
                                     activity.setTaskDescription(TaskDescriptions.create(color, label))
                                 }
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             } catch (e: JSONException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             }
                             "SystemChrome.setEnabledSystemUIOverlays" -> try {
                                 val overlays = PlatformChannelHandler.decodeSystemUiOverlays(handler, arguments as JSONArray)
                                 (handler.platform as n_2).k(overlays)
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             } catch (e: JSONException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             } catch (e: NoSuchFieldException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             }
                             "SystemChrome.setEnabledSystemUIMode" -> try {
                                 val mode = PlatformChannelHandler.decodeSystemUiMode(arguments as String, handler)
-                                val holder = (handler.platform as n_2).a as WindowHolder
+                                val holder = (handler.platform as n_2).a
                                 if (mode == 1) {
                                     holder.uiFlags = 1798
                                     holder.applyUiFlags()
@@ -696,42 +692,42 @@ class CallbackDispatcher :
                                     holder.uiFlags = 1792
                                     holder.applyUiFlags()
                                 }
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             } catch (e: JSONException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             } catch (e: NoSuchFieldException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             }
                             "SystemChrome.setSystemUIChangeListener" -> {
-                                val holder = (handler.platform as n_2).a as WindowHolder
+                                val holder = (handler.platform as n_2).a
                                 val decorView = (holder.activity as HostActivity).window.decorView
                                 decorView.setOnSystemUiVisibilityChangeListener(io.flutter.plugin.platform.f(holder, decorView))
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             }
                             "SystemChrome.restoreSystemUIOverlays" -> {
-                                ((handler.platform as n_2).a as WindowHolder).applyUiFlags()
-                                (result as ChannelResult).success(null)
+                                (handler.platform as n_2).a.applyUiFlags()
+                                result.success(null)
                             }
                             "SystemChrome.setSystemUIOverlayStyle" -> try {
                                 val style = PlatformChannelHandler.decodeSystemChromeStyle(handler, arguments as JSONObject)
-                                ((handler.platform as n_2).a as WindowHolder).applyOverlayStyle(style)
-                                (result as ChannelResult).success(null)
+                                (handler.platform as n_2).a.applyOverlayStyle(style)
+                                result.success(null)
                             } catch (e: JSONException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             } catch (e: NoSuchFieldException) {
-                                (result as ChannelResult).error(null, "error", e.message)
+                                result.error(null, "error", e.message)
                             }
                             "SystemNavigator.setFrameworkHandlesBack" -> {
                                 val handlesBack = arguments as Boolean
                                 // A null delegate skips the update but still answers success.
-                                val delegate = ((handler.platform as n_2).a as WindowHolder).delegate as HostActivity?
+                                val delegate = (handler.platform as n_2).a.delegate as HostActivity?
                                 if (delegate != null) {
                                     delegate.setFrameworkHandlesBack(handlesBack)
                                 }
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             }
                             "SystemNavigator.pop" -> {
-                                val holder = (handler.platform as n_2).a as WindowHolder
+                                val holder = (handler.platform as n_2).a
                                 val activity: Activity = holder.activity as HostActivity
                                 // An activity that owns a back dispatcher gets a back press, so
                                 // its callbacks can intercept it. Any other activity is finished
@@ -741,7 +737,7 @@ class CallbackDispatcher :
                                 } else {
                                     activity.finish()
                                 }
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             }
                             "Clipboard.getData" -> {
                                 val formatName = arguments as String?
@@ -751,7 +747,7 @@ class CallbackDispatcher :
                                         format = ClipboardContentFormat.fromValue(formatName)
                                     } catch (e: NoSuchFieldException) {
                                         val message = "No such clipboard content format: $formatName"
-                                        (result as ChannelResult).error(null, "error", message)
+                                        result.error(null, "error", message)
                                         return
                                     }
                                 } else {
@@ -761,20 +757,20 @@ class CallbackDispatcher :
                                 if (clipboardText != null) {
                                     val response = JSONObject()
                                     response.put("text", clipboardText)
-                                    (result as ChannelResult).success(response)
+                                    result.success(response)
                                 } else {
-                                    (result as ChannelResult).success(null)
+                                    result.success(null)
                                 }
                             }
                             "Clipboard.setData" -> {
                                 val text = (arguments as JSONObject).getString("text")
-                                ((((handler.platform as n_2).a as WindowHolder).activity as HostActivity)
+                                (((handler.platform as n_2).a.activity as HostActivity)
                                     .getSystemService("clipboard") as ClipboardManager)
                                     .setPrimaryClip(ClipData.newPlainText("text label?", text))
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             }
                             "Clipboard.hasStrings" -> {
-                                val clipboard = (((handler.platform as n_2).a as WindowHolder).activity as HostActivity)
+                                val clipboard = ((handler.platform as n_2).a.activity as HostActivity)
                                     .getSystemService("clipboard") as ClipboardManager
                                 var hasStrings = false
                                 if (clipboard.hasPrimaryClip()) {
@@ -785,11 +781,11 @@ class CallbackDispatcher :
                                 }
                                 val response = JSONObject()
                                 response.put("value", hasStrings)
-                                (result as ChannelResult).success(response)
+                                result.success(response)
                             }
                             "Share.invoke" -> {
                                 val text = arguments as String?
-                                val holder = (handler.platform as n_2).a as WindowHolder
+                                val holder = (handler.platform as n_2).a
                                 val intent = Intent()
                                 intent.setAction("android.intent.action.SEND")
                                 intent.setType("text/plain")
@@ -797,15 +793,15 @@ class CallbackDispatcher :
                                 // A null title lets the system use its default chooser title.
                                 val chooser = Intent.createChooser(intent, null)
                                 (holder.activity as HostActivity).startActivity(chooser)
-                                (result as ChannelResult).success(null)
+                                result.success(null)
                             }
-                            else -> (result as ChannelResult).notImplemented()
+                            else -> result.notImplemented()
                         }
                     } catch (e: JSONException) {
                         // JSON failures not caught by a single method land here, with a "JSON
                         // error: " prefix.
                         val message = "JSON error: " + e.message
-                        (result as ChannelResult).error(null, "error", message)
+                        result.error(null, "error", message)
                     }
                 }
             }
@@ -826,38 +822,38 @@ class CallbackDispatcher :
                             } else {
                                 available = false
                             }
-                            (result as ChannelResult).success(available)
+                            result.success(available)
                         } catch (e: IllegalStateException) {
-                            (result as ChannelResult).error(null, "error", e.message)
+                            result.error(null, "error", e.message)
                         }
                         "Scribe.startStylusHandwriting" -> {
                             // Starting handwriting needs API 33, one level below the availability
                             // query.
                             if (Build.VERSION.SDK_INT < 33) {
-                                (result as ChannelResult).error(null, "error", "Requires API level 33 or higher.")
+                                result.error(null, "error", "Requires API level 33 or higher.")
                             } else {
                                 try {
                                     val scribe = bridge.scribeTarget as C_2
                                     (scribe.b as InputMethodManager).startStylusHandwriting(scribe.c as View)
-                                    (result as ChannelResult).success(null)
+                                    result.success(null)
                                 } catch (e: IllegalStateException) {
-                                    (result as ChannelResult).error(null, "error", e.message)
+                                    result.error(null, "error", e.message)
                                 }
                             }
                         }
                         "Scribe.isStylusHandwritingAvailable" -> {
                             if (Build.VERSION.SDK_INT < 34) {
-                                (result as ChannelResult).error(null, "error", "Requires API level 34 or higher.")
+                                result.error(null, "error", "Requires API level 34 or higher.")
                             } else {
                                 try {
                                     val available = ((bridge.scribeTarget as C_2).b as InputMethodManager).isStylusHandwritingAvailable
-                                    (result as ChannelResult).success(available)
+                                    result.success(available)
                                 } catch (e: IllegalStateException) {
-                                    (result as ChannelResult).error(null, "error", e.message)
+                                    result.error(null, "error", e.message)
                                 }
                             }
                         }
-                        else -> (result as ChannelResult).notImplemented()
+                        else -> result.notImplemented()
                     }
                 }
             }
@@ -990,7 +986,7 @@ class CallbackDispatcher :
         // overlay.c takes the reported value only when zzb is non-empty and the flag reads false.
         if (!TextUtils.isEmpty(zzfta.zzb())) {
             val flag = zzbcl.zzlq
-            if (!(FlagRegistry.instance.flags.zza(flag) as Boolean)) {
+            if (!(AdConfig.instance.flags.zza(flag) as Boolean)) {
                 overlay.c = zzfta.zzb()
             }
         }
