@@ -49,7 +49,6 @@ import consent.RequestParameters
 import consentplugin.ConsentCodec
 import consentplugin.RequestParams
 import consentplugin.ResultListener
-import consentplugin.ResultListener as ShowListener
 import core.CallContinuation
 import core.Query
 import coroutines.Job
@@ -61,16 +60,14 @@ import debug.DebugSettingsBuilder
 import dispatch.DispatchContext
 import factory.Factory
 import factory.InstanceFactory
-import app.bridge.CallbackDispatcher as FailureHandler
+import app.bridge.CallbackDispatcher
 import functions.CallOptions
 import functions.CallResult
 import functions.ClientContinuation
 import functions.FunctionsClient
 import handlers.TaggedHandler
 import host.HostActivity
-import inject.Provider as InstanceProvider
 import installations.InstallationsApi
-import app.bridge.CallbackDispatcher as ReplyListener
 import local.IndexManager
 import local.MutationQueue
 import local.OverlayCache
@@ -78,9 +75,8 @@ import local.OverlayedDocument
 import local.RemoteDocumentCache
 import logs.Logger
 import app.support2.FlagRegistry as Flags
-import app.support2.AppComponent as MeasurementService
+import app.support2.AppComponent
 import app.support2.PrefsStore
-import app.support2.TaskExecutor as TaskQueue
 import model.DocumentKey
 import model.Documents
 import model.IndexOffset
@@ -97,7 +93,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import persistence.EventStore
 import inject.Provider
-import channel.MethodResult as MethodReply
 import rpc.BalancerRegistry
 import rpc.Status
 import rpcimpl.BalancerHelper
@@ -145,13 +140,13 @@ class AdapterHost :
         @Synchronized
         fun getInstance(context: Context, taskExecutor: TaskExecutor?): AdapterHost {
             if (instance == null) {
-                val h = AdapterHost()
+                val host = AdapterHost()
                 val appContext = context.applicationContext
-                h.primary = ChargingTracker(appContext, taskExecutor)
-                h.secondary = BatteryLevelTracker(appContext, taskExecutor)
-                h.tertiary = NetworkStateTracker(appContext, taskExecutor)
-                h.quaternary = StorageTracker(appContext, taskExecutor)
-                instance = h
+                host.primary = ChargingTracker(appContext, taskExecutor)
+                host.secondary = BatteryLevelTracker(appContext, taskExecutor)
+                host.tertiary = NetworkStateTracker(appContext, taskExecutor)
+                host.quaternary = StorageTracker(appContext, taskExecutor)
+                instance = host
             }
             return instance!!
         }
@@ -326,7 +321,7 @@ class AdapterHost :
             else -> {
                 val executor = (primary as Provider).get() as Executor?
                 val backendRegistry = (secondary as Provider).get() as BackendRegistry?
-                val workScheduler = (tertiary as InstanceProvider).get() as WorkScheduler?
+                val workScheduler = (tertiary as Provider).get() as WorkScheduler?
                 val eventStore = (quaternary as Provider).get() as EventStore?
                 DefaultScheduler(executor, backendRegistry, workScheduler, eventStore)
             }
@@ -361,7 +356,7 @@ class AdapterHost :
             "ConsentInformation#requestConsentInfoUpdate" -> {
                 val activity = quaternary as HostActivity?
                 if (activity == null) {
-                    (result as MethodReply).error(
+                    result.error(
                         null,
                         "0",
                         "ConsentInformation#requestConsentInfoUpdate called before plugin has been registered to an activity.")
@@ -373,9 +368,9 @@ class AdapterHost :
                         val builder = ParamsBuilder(7)
                         RequestParameters(builder)
                     } else {
-                        val builder2 = ParamsBuilder(7)
+                        val builder = ParamsBuilder(7)
 
-                        requestParams.tagForUnderAgeOfConsent?.let { builder2.tagForUnderAgeOfConsent = it }
+                        requestParams.tagForUnderAgeOfConsent?.let { builder.tagForUnderAgeOfConsent = it }
                         requestParams.debugSettings?.let { debugSettings ->
                             val debugBuilder = DebugSettingsBuilder(activity)
 
@@ -388,21 +383,19 @@ class AdapterHost :
                                 }
                             }
 
-                            builder2.debugSettings = debugBuilder.build()
+                            builder.debugSettings = debugBuilder.build()
                         }
-                        RequestParameters(builder2)
+                        RequestParameters(builder)
                     }
 
-                val reply = result as MethodReply
-                getConsentInformation().requestConsentInfoUpdate(activity, params, TaggedCallback(reply, 14), ReplyListener(reply, 15))
+                getConsentInformation().requestConsentInfoUpdate(activity, params, TaggedCallback(result, 14), CallbackDispatcher(result, 15))
             }
             "ConsentInformation#isConsentFormAvailable" -> {
-                (result as MethodReply).success(getConsentInformation().isConsentFormAvailable)
+                result.success(getConsentInformation().isConsentFormAvailable)
             }
             "UserMessagingPlatform#loadConsentForm" -> {
-                val reply = result as MethodReply
-                val successHandler = TaggedHandler(24, this, reply)
-                val failureHandler = FailureHandler(reply, 17)
+                val successHandler = TaggedHandler(24, this, result)
+                val failureHandler = CallbackDispatcher(result, 17)
 
                 val formLoader = zza.zza(secondary as Context?).zzc()
                 formLoader.zzb(successHandler, failureHandler)
@@ -414,27 +407,27 @@ class AdapterHost :
                 } else {
                     (primary as ConsentCodec).forms.remove(consentForm.hashCode())
                 }
-                (result as MethodReply).success(null)
+                result.success(null)
             }
             "ConsentForm#show" -> {
                 val consentForm = call.argument("consentForm") as ConsentForm?
                 if (consentForm == null) {
-                    (result as MethodReply).error(null, "0", "ConsentForm#show")
+                    result.error(null, "0", "ConsentForm#show")
                     return
                 }
                 val activity = quaternary as HostActivity?
-                consentForm.show(activity, ShowListener(result as MethodReply))
+                consentForm.show(activity, ResultListener(result))
             }
             "UserMessagingPlatform#loadAndShowConsentFormIfRequired" -> {
                 val activity = quaternary as HostActivity?
                 if (activity == null) {
-                    (result as MethodReply).error(
+                    result.error(
                         null,
                         "0",
                         "UserMessagingPlatform#loadAndShowConsentFormIfRequired called before plugin has been registered to an activity.")
                     return
                 }
-                val callbackHandler = ResultListener(result as MethodReply, 0)
+                val callbackHandler = ResultListener(result, 0)
                 val dismissedListener: FormDismissedListener = callbackHandler
                 if (zza.zza(activity).zzb().canRequestAds()) {
                     callbackHandler.onDismissed(null)
@@ -449,23 +442,23 @@ class AdapterHost :
             "UserMessagingPlatform#showPrivacyOptionsForm" -> {
                 val activity = quaternary as HostActivity?
                 if (activity == null) {
-                    (result as MethodReply).error(
+                    result.error(
                         null,
                         "0",
                         "UserMessagingPlatform#showPrivacyOptionsForm called before plugin has been registered to an activity.")
                     return
                 }
-                val dismissedCallback = ResultListener(result as MethodReply, 1)
+                val dismissedCallback = ResultListener(result, 1)
                 val formLoader = zza.zza(activity).zzc()
 
                 formLoader.zze(activity, dismissedCallback)
             }
             "ConsentInformation#reset" -> {
                 getConsentInformation().reset()
-                (result as MethodReply).success(null)
+                result.success(null)
             }
             "ConsentInformation#canRequestAds" -> {
-                (result as MethodReply).success(getConsentInformation().canRequestAds())
+                result.success(getConsentInformation().canRequestAds())
             }
             "ConsentInformation#getPrivacyOptionsRequirementStatus" -> {
                 val requirement = getConsentInformation().privacyOptionsRequirementStatus.ordinal
@@ -475,12 +468,12 @@ class AdapterHost :
                     2 -> code = 1
                     else -> code = 2
                 }
-                (result as MethodReply).success(code)
+                result.success(code)
             }
             "ConsentInformation#getConsentStatus" -> {
-                (result as MethodReply).success(getConsentInformation().consentStatus)
+                result.success(getConsentInformation().consentStatus)
             }
-            else -> (result as MethodReply).notImplemented()
+            else -> result.notImplemented()
         }
     }
 
@@ -735,7 +728,7 @@ class AdapterHost :
     fun setMessageHandler(handler: MessageHandler?) {
         val name = secondary as String?
         val messenger = primary as BinaryMessenger
-        val taskQueue = quaternary as TaskQueue?
+        val taskQueue = quaternary as TaskExecutor?
         if (taskQueue != null) {
             messenger.setMessageHandlerOnQueue(name, if (handler != null) TaggedHandler(7, this, handler) else null, taskQueue)
         } else {
@@ -748,12 +741,12 @@ class AdapterHost :
         if (tertiary as Bundle? == null) {
             val store = quaternary as PrefsStore
             val preferences = store.preferences()
-            val service = store.service as MeasurementService
-            val string = preferences.getString(primary as String?, null)
-            if (string != null) {
+            val service = store.service as AppComponent
+            val json = preferences.getString(primary as String?, null)
+            if (json != null) {
                 try {
                     val bundle = Bundle()
-                    val array = JSONArray(string)
+                    val array = JSONArray(json)
                     for (i in 0 until array.length()) {
                         try {
                             val jsonObject = array.getJSONObject(i)
@@ -789,24 +782,24 @@ class AdapterHost :
                                 }
                                 else -> {
                                     val log = service.log
-                                    MeasurementService.requireInitialized(log)
+                                    AppComponent.requireInitialized(log)
                                     log.error.logWithValue(valueType, "Unrecognized persisted bundle type. Type")
                                 }
                             }
                         } catch (e: JSONException) {
                             val log = service.log
-                            MeasurementService.requireInitialized(log)
+                            AppComponent.requireInitialized(log)
                             log.error.log("Error reading value from SharedPreferences. Value dropped")
                         } catch (e: NumberFormatException) {
                             val log = service.log
-                            MeasurementService.requireInitialized(log)
+                            AppComponent.requireInitialized(log)
                             log.error.log("Error reading value from SharedPreferences. Value dropped")
                         }
                     }
                     tertiary = bundle
                 } catch (e: JSONException) {
                     val log = service.log
-                    MeasurementService.requireInitialized(log)
+                    AppComponent.requireInitialized(log)
                     log.error.log("Error loading bundle from SharedPreferences. Values will be lost")
                 }
             }
@@ -837,7 +830,7 @@ class AdapterHost :
                         val json = JSONObject()
                         json.put("n", name)
                         zzql.zza()
-                        val service = store.service as MeasurementService
+                        val service = store.service as AppComponent
                         val arraysEnabled = service.config.isEnabled(null, Flags.ARRAY_VALUES)
                         val log = service.log
                         if (arraysEnabled) {
@@ -855,7 +848,7 @@ class AdapterHost :
                                 json.put("t", "la")
                             } else {
                                 if (value !is Double) {
-                                    MeasurementService.requireInitialized(log)
+                                    AppComponent.requireInitialized(log)
                                     log.error.logWithValue(value.javaClass, "Cannot serialize bundle value to SharedPreferences. Type")
                                     continue
                                 }
@@ -870,7 +863,7 @@ class AdapterHost :
                                 json.put("t", "l")
                             } else {
                                 if (value !is Double) {
-                                    MeasurementService.requireInitialized(log)
+                                    AppComponent.requireInitialized(log)
                                     log.error.logWithValue(value.javaClass, "Cannot serialize bundle value to SharedPreferences. Type")
                                     continue
                                 }
@@ -879,8 +872,8 @@ class AdapterHost :
                         }
                         array.put(json)
                     } catch (e: JSONException) {
-                        val log = (store.service as MeasurementService).log
-                        MeasurementService.requireInitialized(log)
+                        val log = (store.service as AppComponent).log
+                        AppComponent.requireInitialized(log)
                         log.error.logWithValue(e, "Cannot serialize bundle value to SharedPreferences")
                     }
                 }
