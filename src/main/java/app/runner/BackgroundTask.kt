@@ -86,7 +86,6 @@ import java.io.OutputStreamWriter
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
-import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.logging.Logger
 
 /** Runs one of several queued jobs; [kind] selects which one. */
@@ -119,33 +118,33 @@ class BackgroundTask(
                 val self = target as AnalyticsPlugin
                 val origin = extra as String
                 val name = argument as String?
-                val lock = callback as TaskCompletionSource<Any?>
+                val completion = callback as TaskCompletionSource<Any?>
                 try {
                     self.analytics.a.zzk(null, origin, name, false)
-                    lock.setResult(null)
+                    completion.setResult(null)
                 } catch (e: Exception) {
-                    lock.setException(e)
+                    completion.setException(e)
                 }
             }
             1 -> {
-                val apiSnapshot = argument as OptionsMessage
-                val lock = callback as TaskCompletionSource<Any?>
+                val options = argument as OptionsMessage
+                val completion = callback as TaskCompletionSource<Any?>
                 val plugin = target as CorePlugin
                 val appOptions: AppOptions
                 val authDomain: String?
                 try {
-                    val apiKey = apiSnapshot.apiKey
+                    val apiKey = options.apiKey
                     Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.")
-                    val appId = apiSnapshot.appId
+                    val appId = options.appId
                     Preconditions.checkNotEmpty(appId, "ApplicationId must be set.")
                     appOptions = AppOptions(
                         appId,
                         apiKey,
-                        apiSnapshot.databaseUrl,
-                        apiSnapshot.trackingId,
-                        apiSnapshot.messagingSenderId,
-                        apiSnapshot.storageBucket,
-                        apiSnapshot.projectId,
+                        options.databaseUrl,
+                        options.trackingId,
+                        options.messagingSenderId,
+                        options.storageBucket,
+                        options.projectId,
                     )
                     // Fails when this thread already has a Looper
                     try {
@@ -153,11 +152,11 @@ class BackgroundTask(
                         Looper.prepare()
                     } catch (e: Exception) {
                     }
-                    authDomain = apiSnapshot.authDomain
+                    authDomain = options.authDomain
                 } catch (e: Exception) {
                     // A missing API key or application ID fails the task here, and nothing is
                     // initialized.
-                    lock.setException(e)
+                    completion.setException(e)
                     // The return keeps appOptions and authDomain from being used unassigned.
                     return
                 }
@@ -175,20 +174,20 @@ class BackgroundTask(
                     FlutterFirebasePlugin.cachedThreadPool.execute(DispatchRunnable(plugin, app, source, 3))
                     // Tasks.await blocks, and it throws if called on the main thread, so this job
                     // has to run on a background thread.
-                    lock.setResult(Tasks.await(source.task) as InitializeResponse)
+                    completion.setResult(Tasks.await(source.task) as InitializeResponse)
                 } catch (e: Exception) {
-                    lock.setException(e)
+                    completion.setException(e)
                 }
             }
             2 -> {
-                val listener = target as StorePlugin
+                val plugin = target as StorePlugin
                 val name = extra as String
                 val result = argument as ResultCallback
                 val options = callback as GetOptions
                 try {
                     // A missing named query gives null rather than an exception, so it is reported
                     // separately below.
-                    val query = Tasks.await(StoreRegistry.getStore(listener).getNamedQuery(name)) as StoreQuery?
+                    val query = Tasks.await(StoreRegistry.getStore(plugin).getNamedQuery(name)) as StoreQuery?
                     if (query == null) {
                         result.error(NullPointerException("Named query has not been found. Please check it has been loaded properly via loadBundle()."))
                     } else {
@@ -207,59 +206,59 @@ class BackgroundTask(
                 }
             }
             3 -> {
-                val wrappedContext = extra as SendRequest
-                val context = wrappedContext.backendName
-                val backendName = argument as ScheduleCallback
-                val payload = callback as EventData
-                val f = target as EventScheduler
+                val request = extra as SendRequest
+                val backendName = request.backendName
+                val scheduleCallback = argument as ScheduleCallback
+                val event = callback as EventData
+                val scheduler = target as EventScheduler
                 val logger: Logger = EventScheduler.LOGGER
                 try {
-                    val backend: Backend? = f.backendRegistry.get(context)
+                    val backend: Backend? = scheduler.backendRegistry.get(backendName)
                     // An unknown backend name goes back to the callback as an error, and nothing
                     // is stored.
                     if (backend == null) {
-                        val errorMsg = "Transport backend '$context' is not registered"
+                        val errorMsg = "Transport backend '$backendName' is not registered"
                         logger.warning(errorMsg)
-                        backendName.onSchedule(IllegalArgumentException(errorMsg))
+                        scheduleCallback.onSchedule(IllegalArgumentException(errorMsg))
                     } else {
-                        val response = (backend as DecoratingBackend).decorate(payload)
-                        val backgroundExecutor: SyncGuard = f.guard
-                        val persist = ScheduleRunnable(f, wrappedContext, response, 2)
-                        (backgroundExecutor as SqlEventStore).runCriticalSection(persist)
+                        val decoratedEvent = (backend as DecoratingBackend).decorate(event)
+                        val guard: SyncGuard = scheduler.guard
+                        val persist = ScheduleRunnable(scheduler, request, decoratedEvent, 2)
+                        (guard as SqlEventStore).runCriticalSection(persist)
                         // Success is reported only after the critical section returns without
                         // throwing; a failure there goes to the catch below.
-                        backendName.onSchedule(null)
+                        scheduleCallback.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event ${e.message}")
                     // Any failure, including one from decorate, reaches the callback exactly once.
-                    backendName.onSchedule(e)
+                    scheduleCallback.onSchedule(e)
                 }
             }
             4 -> {
-                val h = target as SessionMetadata
-                val nullableSessionId = (h.userId as AtomicMarkableReference<String?>).reference
+                val metadata = target as SessionMetadata
+                val userId = metadata.userId.reference
                 val sessionId = extra as String
-                val session = h.metaDataStore as MetadataFileStore
+                val store = metadata.metaDataStore
                 // The user ID is written only when one is set.
-                if (nullableSessionId != null) {
-                    session.writeUserId(sessionId, (h.userId as AtomicMarkableReference<String?>).reference)
+                if (userId != null) {
+                    store.writeUserId(sessionId, metadata.userId.reference)
                 }
                 val keys = argument as Map<String, String>
                 // Keys are written only when there are some; an empty map leaves the stored keys
                 // untouched.
                 if (!keys.isEmpty()) {
-                    session.writeKeys(sessionId, keys, false)
+                    store.writeKeys(sessionId, keys, false)
                 }
-                val metadata = callback as List<*>
-                if (!metadata.isEmpty()) {
-                    val file: File = session.fileStore.getSessionFile(sessionId, "rollouts-state")
-                    if (metadata.isEmpty()) {
+                val rollouts = callback as List<*>
+                if (!rollouts.isEmpty()) {
+                    val file: File = store.fileStore.getSessionFile(sessionId, "rollouts-state")
+                    if (rollouts.isEmpty()) {
                         MetadataFileStore.deleteWithReason(file, "Rollout state is empty for session: $sessionId")
                     } else {
                         var writer: BufferedWriter? = null
                         try {
-                            val json = MetadataFileStore.rolloutsToJson(metadata)
+                            val json = MetadataFileStore.rolloutsToJson(rollouts)
                             // The rollouts JSON is written as UTF-8 and replaces any earlier file
                             // content.
                             writer = BufferedWriter(OutputStreamWriter(FileOutputStream(file), MetadataFileStore.UTF_8))
@@ -283,7 +282,7 @@ class BackgroundTask(
                 val self = target as CompatClient
                 val api = self.api
                 val webView = extra as WebView
-                val env = argument as WebResourceRequest
+                val request = argument as WebResourceRequest
                 val error = callback as ErrorCompat
                 val registrar: ApiRegistrar = api.registrar
                 val codec: Codec = registrar.getCodec()
@@ -295,7 +294,7 @@ class BackgroundTask(
                     codec,
                     null,
                     1,
-                ).send(ListUtils.listOf(self, webView, env, error), ReplyHandler(reply, 1))
+                ).send(ListUtils.listOf(self, webView, request, error), ReplyHandler(reply, 1))
             }
             6 -> {
                 val reply = ResultLambda(4)
