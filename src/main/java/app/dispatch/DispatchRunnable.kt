@@ -46,7 +46,7 @@ import executors.LimitedExecutor
 import executors.TaskFuture
 import executors.ThreadConfig
 
-import storeplugin.StorePlugin as AppSettings
+import storeplugin.StorePlugin
 import firestore.FirestorePlugin
 
 import fonts.TypefaceReceiver
@@ -66,7 +66,6 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicInteger
-import java.util.concurrent.atomic.AtomicMarkableReference
 
 import lifecycle.CookieRegistry
 
@@ -74,7 +73,6 @@ import listeners.ListenerSet
 
 import collections.ListUtils as ListFactory
 
-import messages.ResultCallback as CompletionCallback
 import messages.PluginHost
 import messages.ResultCallback
 
@@ -110,7 +108,6 @@ import transport.DeliveryRuntime
 import webview.JsChannel
 import webview.ReplyHandler as ReplyAdapter
 
-import workers.WorkerSet
 
 /**
  * Runs one of several small tasks, selected by [kind], on [target] with [argument].
@@ -149,38 +146,37 @@ class DispatchRunnable : Runnable {
         }
     }
 
-    private fun updateCachedValue() {
-        val provider = target as ReportingCore
+    private fun setUserId() {
+        val core = target as ReportingCore
         val value = argument as String?
 
-        val stateStore = provider.controller
-        val userData = stateStore.userData
+        val userData = core.controller.userData
 
         var cachedValue: String? = ValueSanitizer.sanitize(1024, value)
         synchronized(userData.userId) {
-            val previousValue = (userData.userId as AtomicMarkableReference<String?>).reference
+            val previousValue = userData.userId.reference
             if (cachedValue == previousValue) return
 
-            (userData.userId as AtomicMarkableReference<String?>).set(cachedValue, true)
+            userData.userId.set(cachedValue, true)
         }
-        (userData.workers as WorkerSet).diskWorker.submit(SwitchTask(userData, 4))
+        userData.workers.diskWorker.submit(SwitchTask(userData, 4))
     }
 
     private fun terminateFirestoreInstances() {
-        val injector = target as FirestorePlugin
+        val plugin = target as FirestorePlugin
         val taskCompletionSource = argument as TaskCompletionSource<Unit?>
         val instances = FirestorePlugin.instances
 
         try {
             synchronized(instances) {
                 instances.entries.toList().forEach { entry ->
-                    val key = entry.key as FirebaseFirestore
+                    val firestore = entry.key as FirebaseFirestore
 
-                    Tasks.await(key.j())
-                    FirestorePlugin.destroyInstance(key)
+                    Tasks.await(firestore.j())
+                    FirestorePlugin.destroyInstance(firestore)
                 }
             }
-            injector.removeEventListeners()
+            plugin.removeEventListeners()
             taskCompletionSource.setResult(null)
         } catch (ex: Exception) {
             taskCompletionSource.setException(ex)
@@ -188,12 +184,12 @@ class DispatchRunnable : Runnable {
 
     }
 
-    private fun awaitDeleteTokenAndReport() {
-        val injector = target as AppSettings?
+    private fun disableNetwork() {
+        val app = target as StorePlugin?
         val callback = argument as ResultCallback
 
         try {
-            val tokenProvider: InstanceIdTokenGetter = FirestorePlugin.firestoreFor(injector).k
+            val tokenProvider: InstanceIdTokenGetter = FirestorePlugin.firestoreFor(app).k
             val request = synchronized(tokenProvider) {
                 tokenProvider.ensureClient()
                 val client = tokenProvider.client as DatabaseClient
@@ -209,12 +205,12 @@ class DispatchRunnable : Runnable {
 
     }
 
-    private fun awaitRefreshTokenAndReport() {
-        val injector = target as AppSettings?
-        val callback = argument as CompletionCallback
+    private fun enableNetwork() {
+        val app = target as StorePlugin?
+        val callback = argument as ResultCallback
 
         try {
-            val tokenProvider: InstanceIdTokenGetter = FirestorePlugin.firestoreFor(injector).k
+            val tokenProvider: InstanceIdTokenGetter = FirestorePlugin.firestoreFor(app).k
             val request = synchronized(tokenProvider) {
                 tokenProvider.ensureClient()
                 val client = tokenProvider.client as DatabaseClient
@@ -245,12 +241,12 @@ class DispatchRunnable : Runnable {
 
     }
 
-    private fun awaitInitTokenAndReport() {
-        val injector = target as AppSettings?
-        val callback = argument as CompletionCallback
+    private fun clearPersistence() {
+        val app = target as StorePlugin?
+        val callback = argument as ResultCallback
 
         try {
-            Tasks.await(FirestorePlugin.firestoreFor(injector).a())
+            Tasks.await(FirestorePlugin.firestoreFor(app).a())
             callback.success(null)
         } catch (ex: Exception) {
             FailureReporter.report(callback, ex)
@@ -258,9 +254,9 @@ class DispatchRunnable : Runnable {
 
     }
 
-    private fun markInitFlag() {
+    private fun setLoggingEnabled() {
         val enabled = target as Boolean?
-        val callback = argument as CompletionCallback
+        val callback = argument as ResultCallback
 
         try {
             if (enabled!!) {
@@ -276,11 +272,11 @@ class DispatchRunnable : Runnable {
     }
 
     private fun terminateFirestore() {
-        val injector = target as AppSettings?
+        val app = target as StorePlugin?
         val callback = argument as ResultCallback
 
         try {
-            val firestore: FirebaseFirestore = FirestorePlugin.firestoreFor(injector)
+            val firestore: FirebaseFirestore = FirestorePlugin.firestoreFor(app)
 
             Tasks.await(firestore.j())
             FirestorePlugin.destroyInstance(firestore)
@@ -292,12 +288,12 @@ class DispatchRunnable : Runnable {
 
     }
 
-    private fun deleteTokenAndReport() {
-        val injector = target as AppSettings?
-        val callback = argument as CompletionCallback
+    private fun waitForPendingWrites() {
+        val app = target as StorePlugin?
+        val callback = argument as ResultCallback
 
         try {
-            Tasks.await(FirestorePlugin.firestoreFor(injector).l())
+            Tasks.await(FirestorePlugin.firestoreFor(app).l())
             callback.success(null)
         } catch (ex: Exception) {
             FailureReporter.report(callback, ex)
@@ -327,7 +323,7 @@ class DispatchRunnable : Runnable {
                 )
             )
         } else {
-            val it =
+            val message =
                 "SafetyNet unavailable; unable to connect to Google Play Services: " + when (result) {
                     1 -> "Google Play services is missing on this device."
                     2 -> "The installed version of Google Play services is out of date."
@@ -337,7 +333,7 @@ class DispatchRunnable : Runnable {
                     else -> "Unknown error."
                 }
 
-            callback.setException(IllegalStateException(it))
+            callback.setException(IllegalStateException(message))
         }
 
     }
@@ -448,13 +444,13 @@ class DispatchRunnable : Runnable {
                     currentController.handleUncaughtException(settingsProvider, thread, argument as FlutterError?, true)
                 }
             }
-            14 -> updateCachedValue()
-            15 -> awaitInitTokenAndReport()
-            16 -> awaitDeleteTokenAndReport()
-            17 -> markInitFlag()
+            14 -> setUserId()
+            15 -> clearPersistence()
+            16 -> disableNetwork()
+            17 -> setLoggingEnabled()
             18 -> terminateFirestoreInstances()
-            19 -> awaitRefreshTokenAndReport()
-            20 -> deleteTokenAndReport()
+            19 -> enableNetwork()
+            20 -> waitForPendingWrites()
             21 -> terminateFirestore()
             22 -> (target as JobInfoSchedulerService).jobFinished(argument as JobParameters?, false)
             23 -> FlutterFirebaseMessagingBackgroundService.w.D(target as Intent?, argument as CountDownLatch?)
