@@ -34,7 +34,6 @@ import io.flutter.embedding.engine.FlutterJNI
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashSet
-import java.util.Locale
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.atomic.AtomicMarkableReference
 import java.util.concurrent.atomic.AtomicReference
@@ -53,7 +52,6 @@ import operations.AsyncOperation
 import operations.Operation
 import collections.ListUtils as ParcelWriter
 import persistence.KeyValues
-import persistence.MetadataFileStore as MetadataStore
 import plugin.EventSource
 import plugin.EventTask
 import plugin.Refresher
@@ -170,21 +168,21 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
             3 -> (payload as ResultSink).success(null)
 
             4 -> {
-                val cache = payload as UserMetadata
-                var text: String? = null
-                var flag = false
-                val userId = cache.userId as AtomicMarkableReference<String?>
+                val metadata = payload as UserMetadata
+                var id: String? = null
+                var changed = false
+                val userId = metadata.userId
                 synchronized(userId) {
                     if (userId.isMarked) {
-                        text = userId.reference
-                        userId.set(text, false)
-                        flag = true
+                        id = userId.reference
+                        userId.set(id, false)
+                        changed = true
                     } else {
-                        text = null
+                        id = null
                     }
                 }
-                if (flag) {
-                    (cache.store as MetadataStore).writeUserId(cache.sessionId as String, text)
+                if (changed) {
+                    metadata.store.writeUserId(metadata.sessionId, id)
                 }
                 return
             }
@@ -201,7 +199,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                 }
                 if (map != null) {
                     val owner = keys.owner as UserMetadata
-                    (owner.store as MetadataStore).writeKeyData(owner.sessionId as String, map, keys.isInternal)
+                    owner.store.writeKeyData(owner.sessionId, map, keys.isInternal)
                 }
                 return
             }
@@ -211,38 +209,38 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                 return
             }
             7 -> {
-                val app = payload as H
-                val resumedCount = app.b
-                val lifecycleRegistry = app.f
+                val owner = payload as H
+                val resumedCount = owner.b
+                val lifecycleRegistry = owner.f
                 if (resumedCount == 0) {
-                    app.c = true
+                    owner.c = true
                     lifecycleRegistry.e(Lifecycle.Event.ON_PAUSE)
                 }
 
-                if (app.a == 0 && app.c) {
+                if (owner.a == 0 && owner.c) {
                     lifecycleRegistry.e(Lifecycle.Event.ON_STOP)
-                    app.d = true
+                    owner.d = true
                 }
                 return
             }
             8 -> loadFontsAndNotify()
 
             9 -> {
-                val deletionTask = payload as InstanceManager
+                val manager = payload as InstanceManager
 
-                if (deletionTask.closed) {
+                if (manager.closed) {
                     return
                 }
 
                 while (true) {
-                    val reference = deletionTask.referenceQueue.poll() as WeakReference<Any>? ?: break
+                    val reference = manager.referenceQueue.poll() as WeakReference<Any>? ?: break
 
-                    val oldIdentifier = (deletionTask.referenceIds as MutableMap<WeakReference<Any>, Long>).remove(reference)
+                    val oldIdentifier = (manager.referenceIds as MutableMap<WeakReference<Any>, Long>).remove(reference)
                     if (oldIdentifier != null) {
-                        deletionTask.weakInstances.remove(oldIdentifier)
-                        deletionTask.strongInstances.remove(oldIdentifier)
+                        manager.weakInstances.remove(oldIdentifier)
+                        manager.strongInstances.remove(oldIdentifier)
                         val id: Long = oldIdentifier
-                        val listener = deletionTask.listener
+                        val listener = manager.listener
                         val callback = ReleaseCallback(id)
                         val api = listener.api as ManagerApi
                         val codec = ManagerApi.codec.get() as Codec
@@ -257,15 +255,15 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                     }
                 }
 
-                deletionTask.handler.postDelayed(deletionTask.cleanupTask, deletionTask.cleanupInterval)
+                manager.handler.postDelayed(manager.cleanupTask, manager.cleanupInterval)
                 return
             }
             10 -> {
-                val throbberCallback = payload as w_2
+                val task = payload as w_2
                 try {
-                    throbberCallback.k()
+                    task.k()
                 } finally {
-                    throbberCallback.a()
+                    task.a()
                 }
             }
             11 -> {
@@ -412,7 +410,6 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                     "Timer should be canceled if we transitioned to a different state.",
                     tracker.a == 1
                 )
-                val locale = Locale.ENGLISH
                 tracker.c("Backend didn't respond within 10 seconds\n")
                 tracker.d(3)
                 return
