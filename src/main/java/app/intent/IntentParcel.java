@@ -18,9 +18,9 @@ public final class IntentParcel extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i3) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelWriter.beginHeader(ParcelReader.OBJECT_HEADER, parcel);
-        ParcelWriter.writeParcelable(parcel, 1, this.intent, i3, false);
+        ParcelWriter.writeParcelable(parcel, 1, this.intent, flags, false);
         ParcelWriter.finishHeader(header, parcel);
     }
 }

@@ -3,7 +3,6 @@ package app.intent;
 import parcelreader.ParcelReader;
 
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,11 +15,9 @@ public final class ParcelCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(final Parcel parcel) {
-        final int type = this.type;
-        switch (type) {
+        switch (this.type) {
             default: {
-                final IBinder strongBinder = parcel.readStrongBinder();
-                return new BinderParcel(strongBinder);
+                return new BinderParcel(parcel.readStrongBinder());
             }
             case 0: {
                 final int end = ParcelReader.readHeader(parcel);
@@ -41,13 +38,13 @@ public final class ParcelCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(final int n) {
+    public final Object[] newArray(final int size) {
         switch (type) {
             default: {
-                return new BinderParcel[n];
+                return new BinderParcel[size];
             }
             case 0: {
-                return new IntentParcel[n];
+                return new IntentParcel[size];
             }
         }
     }
