@@ -98,19 +98,19 @@ public final class ActionRunnable implements Runnable
 	public final int type;
 	public final Object object;
 	
-	public ActionRunnable(Object obj, int t) {
-	  type = t;
-	  object = obj;
+	public ActionRunnable(Object object, int type) {
+	  this.type = type;
+	  this.object = object;
 	}
 	
     private final void drainPending() {
-      Object localObject;
+      Object pending;
       synchronized (((B_2)object).a)
       {
-        localObject = ((B_2)object).f;
+        pending = ((B_2)object).f;
         ((B_2)object).f = B_2.k;
       }
-      ((B_2)object).j(localObject);
+      ((B_2)object).j(pending);
     }
     
     private final void releaseWakeLockIfHeld() {
@@ -153,8 +153,7 @@ public final class ActionRunnable implements Runnable
 		switch (type) {
 		case 0:
 			{
-		        IOException localIOException = new IOException("TIMEOUT");
-		        if (((TaskCompletionSource)object).trySetException(localIOException))
+		        if (((TaskCompletionSource)object).trySetException(new IOException("TIMEOUT")))
 		        {
 		          Log.w("Rpc", "No response");
 		        }
@@ -199,9 +198,9 @@ public final class ActionRunnable implements Runnable
 					ScrollAnimator animator = scroller.animator;
 					if (needsReset) {
 						scroller.needsReset = false;
-						long l = animator.startTime = AnimationUtils.currentAnimationTimeMillis();
+						long now = animator.startTime = AnimationUtils.currentAnimationTimeMillis();
 						animator.stopTime = -1L;
-						animator.lastTime = l;
+						animator.lastTime = now;
 						animator.stopValue = 0.5F;
 					}
 					if (animator.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > animator.stopTime + animator.rampDownDuration || !scroller.shouldAnimate()) {
@@ -212,18 +211,18 @@ public final class ActionRunnable implements Runnable
 						if (needsCancel) {
 							scroller.needsCancel = false;
 							long uptime = SystemClock.uptimeMillis();
-							MotionEvent localMotionEvent = MotionEvent.obtain(uptime, uptime, 3, 0.0F, 0.0F, 0);
-							view.onTouchEvent(localMotionEvent);
-							localMotionEvent.recycle();
+							MotionEvent cancelEvent = MotionEvent.obtain(uptime, uptime, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
+							view.onTouchEvent(cancelEvent);
+							cancelEvent.recycle();
 						}
 						if (animator.lastTime == 0L) {
 							throw new RuntimeException("Cannot compute scroll delta before calling start()");
 						}
 						long now = AnimationUtils.currentAnimationTimeMillis();
-						float f = animator.getValueAt(now);
+						float value = animator.getValueAt(now);
 						long elapsed = now - animator.lastTime;
 						animator.lastTime = now;
-						int delta = (int)(elapsed * (f * 4.0F + -4.0F * f * f) * animator.targetVelocity);
+						int delta = (int)(elapsed * (value * 4.0F + -4.0F * value * value) * animator.targetVelocity);
 						scroller.listView.scrollListBy(delta);
 						Field field = ViewSupport.reflectedField;
 						view.postOnAnimation(this);
@@ -239,9 +238,9 @@ public final class ActionRunnable implements Runnable
 					WorkOutcome outcome = worker.doWork();
 					worker.f.i(outcome);
 				}
-				catch (Throwable localThrowable)
+				catch (Throwable throwable)
 				{
-					worker.f.j(localThrowable);
+					worker.f.j(throwable);
 				}
 				return;
 			}
@@ -511,8 +510,8 @@ public final class ActionRunnable implements Runnable
 		case 19:
 			{
 				com.google.android.gms.common.api.internal.F_2 client = (com.google.android.gms.common.api.internal.F_2)((ConverterHolder)object).apiClient;
-				String str = client.b.getClass().getName().concat(" disconnecting because it was signed out.");
-				client.b.disconnect(str);
+				String reason = client.b.getClass().getName().concat(" disconnecting because it was signed out.");
+				client.b.disconnect(reason);
 				return;
 			}
 		case 20:
