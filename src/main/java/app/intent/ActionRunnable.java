@@ -245,19 +245,19 @@ public final class ActionRunnable implements Runnable
 				return;
 			}
 		case 6:
-			((Engine)((ControllerDispatcher)object).controller).runPending();
+			((ControllerDispatcher)object).controller.runPending();
 			return;
 		case 7:
 			{
 				ServiceClient client = ((ConnectionHandler)object).client;
-				Context context = ((AppComponent)client.component).context;
+				Context context = client.component.context;
 				client.handleDisconnect(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
 				return;
 			}
 		case 8:
 			{
 				ServiceClient client = ((ConnectionHandler)((DispatchRunnable)object).second).client;
-				TaskExecutor executor = ((AppComponent)client.component).executor;
+				TaskExecutor executor = client.component.executor;
 				AppComponent.checkActive(executor);
 				executor.execute(new ServiceTask(client, 0));
 				return;
@@ -265,9 +265,9 @@ public final class ActionRunnable implements Runnable
 		case 9:
 			{
 				BackgroundEvent event = (BackgroundEvent)object;
-				MainThreadHelper tracker = (MainThreadHelper)event.source.helper;
+				MainThreadHelper tracker = event.source.helper;
 				tracker.checkOnWorkerThread();
-				AppComponent component = (AppComponent)tracker.component;
+				AppComponent component = tracker.component;
 				DiagnosticsHub diagnostics = component.diagnostics;
 				AppComponent.checkActive(diagnostics);
 				diagnostics.info.log("Application going to the background");
@@ -291,13 +291,13 @@ public final class ActionRunnable implements Runnable
 				AppComponent.checkService(manager);
 				manager.checkOnWorker();
 				manager.checkInitialized();
-				AppComponent managerComponent = (AppComponent)manager.component;
+				AppComponent managerComponent = manager.component;
 				ServiceClient client = managerComponent.service();
 				client.checkOnWorker();
 				client.checkInitialized();
 				versionCheck: {
 					if (client.isConnected()) {
-						Utils utils = ((AppComponent)client.component).utils;
+						Utils utils = client.component.utils;
 						AppComponent.checkSetup(utils);
 						if (utils.getServiceVersion() < 242600) {
 							break versionCheck;
@@ -374,7 +374,7 @@ public final class ActionRunnable implements Runnable
 					if (((Long)maxAge.get(null)).longValue() != 0L)
 					{
 						SQLiteDatabase database = triggerStore.getDatabase();
-						AppComponent component = (AppComponent)triggerStore.component;
+						AppComponent component = triggerStore.component;
 						component.clock.getClass();
 						int deleted = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[] { String.valueOf(System.currentTimeMillis()), String.valueOf(maxAge.get(null)) });
 						if (deleted > 0)
@@ -396,7 +396,7 @@ public final class ActionRunnable implements Runnable
 			}
 		case 11:
 			{
-				AppComponent component = (AppComponent)((UploadTrigger)object).component;
+				AppComponent component = ((UploadTrigger)object).component;
 				AppComponent.checkPresent(component.uploadScheduler);
 				component.uploadScheduler.schedule((Long)FlagRegistry.UPLOAD_DELAY.get(null));
 				return;

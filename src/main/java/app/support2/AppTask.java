@@ -32,7 +32,7 @@ public final class AppTask extends DelayedTask {
                 EngagementTimer engagementTimer = (EngagementTimer) this.target;
                 MainThreadHelper helper = engagementTimer.session;
                 helper.checkOnWorkerThread();
-                AppComponent component = (AppComponent) helper.component;
+                AppComponent component = helper.component;
                 // getClass() only fails fast on a null clock; the time itself comes from
                 // SystemClock.elapsedRealtime().
                 component.clock.getClass();
@@ -47,7 +47,7 @@ public final class AppTask extends DelayedTask {
             case 1:
                 UploadScheduler uploadScheduler = (UploadScheduler) this.target;
                 uploadScheduler.prepare();
-                DiagnosticsHub logger = ((AppComponent) uploadScheduler.component).logger;
+                DiagnosticsHub logger = uploadScheduler.component.logger;
                 AppComponent.ensureLogger(logger);
                 logger.debug.log("Starting upload from DelayedRunnable");
                 uploadScheduler.uploader.upload();
@@ -57,7 +57,7 @@ public final class AppTask extends DelayedTask {
                 engine.getWorker().assertWorkerThread();
                 // One package is taken per run; scheduleNextTrigger still runs when the queue was
                 // empty.
-                String packageName = (String) engine.pendingTriggerPackages.pollFirst();
+                String packageName = engine.pendingTriggerPackages.pollFirst();
                 if (packageName != null) {
                     ((DefaultClock) engine.getClock()).getClass();
                     engine.lastTriggerTime = SystemClock.elapsedRealtime();

@@ -259,11 +259,9 @@ public final class DispatchRunnable implements Runnable {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.second;
                 synchronized (constraintTrackingWorker.u) {
                     if (constraintTrackingWorker.v) {
-                        ConstraintTrackingWorker unmetWorker = (ConstraintTrackingWorker) this.second;
-                        RetryResult retryResult = new RetryResult();
-                        unmetWorker.w.i(retryResult);
+                        constraintTrackingWorker.w.i(new RetryResult());
                     } else {
-                        ((ConstraintTrackingWorker) this.second).w.k((PendingResult) this.first);
+                        constraintTrackingWorker.w.k((PendingResult) this.first);
                     }
                 }
                 return;
@@ -480,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
                 callback.markComplete();
                 registrar.registering = false;
                 registrar.attempts = 1;
-                DiagnosticsHub diagnosticsHub = (DiagnosticsHub) ((AppComponent) registrar.appComponent).diagnostics;
+                DiagnosticsHub diagnosticsHub = registrar.appComponent.diagnostics;
                 AppComponent.checkDiagnostics(diagnosticsHub);
                 diagnosticsHub.verbose.logError(((TriggerUri) callback.request).uri, "Successfully registered trigger URI");
                 registrar.registerNext();

@@ -18,7 +18,7 @@ public final class EngagementTimer {
     public EngagementTimer(MainThreadHelper mainThreadHelper) {
         Objects.requireNonNull(mainThreadHelper);
         this.session = mainThreadHelper;
-        AppComponent component = (AppComponent) mainThreadHelper.component;
+        AppComponent component = mainThreadHelper.component;
         this.task = new AppTask(this, component);
         component.clock.getClass();
         this.lastRecorded = this.exposureStart = SystemClock.elapsedRealtime();
@@ -28,7 +28,7 @@ public final class EngagementTimer {
         MainThreadHelper mainThreadHelper = this.session;
         mainThreadHelper.checkOnWorkerThread();
         mainThreadHelper.checkInitialized();
-        AppComponent component = (AppComponent) mainThreadHelper.component;
+        AppComponent component = mainThreadHelper.component;
         // The wall-clock engagement time is stored before the duration check, so it updates even
         // when the event is dropped.
         if (component.isEnabled()) {
@@ -70,7 +70,7 @@ public final class EngagementTimer {
         AppTask appTask = this.task;
         // Cancelling first leaves at most one pending run of the task.
         appTask.cancel();
-        appTask.schedule(((Long) FlagRegistry.engagementInterval.get((Object) null)).longValue());
+        appTask.schedule(((Long) FlagRegistry.engagementInterval.get(null)).longValue());
         return true;
     }
 }

@@ -18,7 +18,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
         this.taskName = "Task exception on worker thread";
         this.highPriority = highPriority;
         if (this.sequence == Long.MAX_VALUE) {
-            DiagnosticsHub diagnosticsHub = (DiagnosticsHub) ((AppComponent) taskExecutor.appComponent).diagnostics;
+            DiagnosticsHub diagnosticsHub = taskExecutor.appComponent.diagnostics;
             AppComponent.checkDiagnostics(diagnosticsHub);
             diagnosticsHub.errors.log("Tasks index overflow");
         }
@@ -31,7 +31,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
         this.taskName = taskName;
         this.highPriority = highPriority;
         if (this.sequence == Long.MAX_VALUE) {
-            DiagnosticsHub diagnosticsHub = (DiagnosticsHub) ((AppComponent) taskExecutor.appComponent).diagnostics;
+            DiagnosticsHub diagnosticsHub = taskExecutor.appComponent.diagnostics;
             AppComponent.checkDiagnostics(diagnosticsHub);
             diagnosticsHub.errors.log("Tasks index overflow");
         }
@@ -52,7 +52,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
             return -1;
         }
         if (ownSequence <= otherSequence) {
-            DiagnosticsHub diagnosticsHub = (DiagnosticsHub) ((AppComponent) this.pool.appComponent).diagnostics;
+            DiagnosticsHub diagnosticsHub = this.pool.appComponent.diagnostics;
             AppComponent.checkDiagnostics(diagnosticsHub);
             Long index = Long.valueOf(ownSequence);
             diagnosticsHub.warnings.logError(index, "Two tasks share the same index. index");
@@ -66,7 +66,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
 
     @Override // java.util.concurrent.FutureTask
     public final void setException(Throwable throwable) {
-        DiagnosticsHub diagnosticsHub = (DiagnosticsHub) ((AppComponent) this.pool.appComponent).diagnostics;
+        DiagnosticsHub diagnosticsHub = this.pool.appComponent.diagnostics;
         AppComponent.checkDiagnostics(diagnosticsHub);
         diagnosticsHub.errors.logError(throwable, this.taskName);
         super.setException(throwable);

@@ -71,7 +71,7 @@ public final class ScreenTask implements Runnable {
                 // travel separately as the two ScreenInfo values.
                 bundle.remove("screen_name");
                 bundle.remove("screen_class");
-                Utils utils = ((AppComponent) tracker.component).utils;
+                Utils utils = tracker.component.utils;
                 AppComponent.ensureState(utils);
                 Bundle params = utils.buildEventParams("screen_view", bundle, null, false);
                 tracker.logScreenView((ScreenInfo) this.second, (ScreenInfo) this.third, this.timestamp, true, params);
