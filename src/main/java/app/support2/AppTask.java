@@ -69,7 +69,7 @@ public final class AppTask extends DelayedTask {
                     int sdk = Build.VERSION.SDK_INT;
                     // Below API 34 a plain broadcast is sent; from 34 on it goes with
                     // BroadcastOptions prepared by ApiCompat.
-                    if (sdk < 34) {
+                    if (sdk < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         context.sendBroadcast(intent);
                     } else {
                         BroadcastOptions options = ApiCompat.configureOptions(BroadcastOptions.makeBasic());

@@ -187,8 +187,7 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
         AdConfig adConfig = AdConfig.instance;
         // The opt-out flag takes precedence; custom tab extras are added only when it is off.
         if (((Boolean) adConfig.flags.zza(optOutFlag)).booleanValue()) {
-            // Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("android.support.customtabs.extra.user_opt_out", true);
         } else {
             zzbcc extrasFlag = zzbcl.zzeC;
@@ -203,12 +202,12 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
     public CharSequence getSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         editTextPreference.getClass();
-        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(2131689545) : editTextPreference.getText();
+        return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText();
     }
 
     /**
      * The list and its elements must be serializable; an IOException surfaces as a
-     * RuntimeException. Base64 flag 0 is DEFAULT, which inserts line breaks.
+     * RuntimeException. Base64.DEFAULT inserts line breaks.
      */
     public String serialize(List list) {
         try {
@@ -216,7 +215,7 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(list);
             objectOutputStream.flush();
-            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0);
+            return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -227,8 +226,8 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
     }
 
     public Signature[] getSignatures(PackageManager manager, String packageName) throws PackageManager.NameNotFoundException {
-        // 64 is PackageManager.GET_SIGNATURES; without it the signatures field is not filled.
-        return manager.getPackageInfo(packageName, 64).signatures;
+        // Without GET_SIGNATURES the signatures field is not filled.
+        return manager.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
     }
 
     @Override

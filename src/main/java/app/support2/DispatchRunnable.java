@@ -195,7 +195,7 @@ public final class DispatchRunnable implements Runnable {
             case 9: {
                 AdPreferences adPreferences = (AdPreferences) this.first;
                 Context context = (Context) this.second;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 try {
                     Object lock = adPreferences.lock;

@@ -168,7 +168,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
                     10,
                 )
             } catch (e: ClassCastException) {
-                if (Build.VERSION.SDK_INT != 30 ||
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.R ||
                     "android.webkit.WebSettingsWrapper" != webSettings.javaClass.canonicalName
                 ) {
                     throw e
