@@ -65,8 +65,8 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
     public static final ConstantProvider TYPE_13;
     public final int kind;
 
-    public ConstantProvider(int i) {
-        this.kind = i;
+    public ConstantProvider(int kind) {
+        this.kind = kind;
     }
 
     public static BoundedStream createBuffer(int size) {
@@ -113,10 +113,10 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
             if (callback != null) {
                 callback.onLaunched();
             }
-        } catch (ActivityNotFoundException e2) {
+        } catch (ActivityNotFoundException e) {
             // A missing activity maps to result 6, which is never treated as launched.
             result = 6;
-            Logger.warn(e2.getMessage());
+            Logger.warn(e.getMessage());
         }
         if (listener != null) {
             listener.onResult(result);

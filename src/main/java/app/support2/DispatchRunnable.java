@@ -443,19 +443,19 @@ public final class DispatchRunnable implements Runnable {
                 ClickTracker tracker = (ClickTracker) this.first;
                 String url = (String) this.second;
                 tracker.getClass();
-                Uri parse = Uri.parse(url);
+                Uri uri = Uri.parse(url);
                 try {
                     if (((Boolean) AdConfig.instance.flags.zza(zzbcl.zzlR)).booleanValue() && tracker.clickSignals != null) {
                         zzfcn clickSignals = tracker.clickSignals;
-                        parse = clickSignals.zza(parse, tracker.context, tracker.webView, null);
+                        uri = clickSignals.zza(uri, tracker.context, tracker.webView, null);
                     } else {
-                        parse = tracker.signalAppender.zza(parse, tracker.context, tracker.webView, null);
+                        uri = tracker.signalAppender.zza(uri, tracker.context, tracker.webView, null);
                     }
                 } catch (zzavb e) {
                     Logger.error("Failed to append the click signal to URL: ", e);
                     AdsRuntime.INSTANCE.errorReporter.zzw(e, "TaggingLibraryJsInterface.recordClick");
                 }
-                tracker.urlHandler.zzd(parse.toString(), null, null);
+                tracker.urlHandler.zzd(uri.toString(), null, null);
                 return;
             }
             case 28: {

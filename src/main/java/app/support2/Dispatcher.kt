@@ -56,8 +56,8 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
         } else listPreference.getEntry()
     }
 
-    override fun apply(obj: Any?): Any {
-        return (obj as zzlk).zzh()
+    override fun apply(value: Any?): Any {
+        return (value as zzlk).zzh()
     }
 
     override fun b(modelClass: Class<*>): V_2 {

@@ -93,8 +93,8 @@ public final class QueryCallable implements Callable {
                     // A dead remote is reported as DISCONNECTED, any other failure as ERROR, both
                     // with code 74.
                     connection.reportFailure(callback, BillingResults.DISCONNECTED, 74, e);
-                } catch (Exception e2) {
-                    connection.reportFailure(callback, BillingResults.ERROR, 74, e2);
+                } catch (Exception e) {
+                    connection.reportFailure(callback, BillingResults.ERROR, 74, e);
                 }
                 // Always returns null; failures reach the caller only through reportFailure.
                 return null;
