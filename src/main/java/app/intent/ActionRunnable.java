@@ -285,8 +285,7 @@ public final class ActionRunnable implements Runnable
 				}
 				DiagnosticsHub logDiagnostics = component.diagnostics;
 				AppComponent.checkActive(logDiagnostics);
-				Long timestamp = event.timestampMillis;
-				logDiagnostics.verbose.logValue(timestamp, "Application backgrounded at: timestamp_millis");
+				logDiagnostics.verbose.logValue(event.timestampMillis, "Application backgrounded at: timestamp_millis");
 				EventManager manager = component.eventManager;
 				AppComponent.checkService(manager);
 				manager.checkOnWorker();
@@ -320,8 +319,7 @@ public final class ActionRunnable implements Runnable
 						latency = config.getLong(context.getPackageName(), FlagRegistry.UPLOAD_LATENCY);
 					}
 					AppComponent.checkActive(logDiagnostics);
-					Long latencyValue = latency;
-					logDiagnostics.debug.logValue(latencyValue, "[sgtm] Scheduling batch upload with minimum latency in millis");
+					logDiagnostics.debug.logValue(latency, "[sgtm] Scheduling batch upload with minimum latency in millis");
 					AppComponent.checkPresent(component.uploadScheduler);
 					component.uploadScheduler.schedule(latency);
 				}
@@ -354,9 +352,7 @@ public final class ActionRunnable implements Runnable
 				controller.dispatcher = new ControllerDispatcher(controller);
 				if (controller.initializedCount != controller.expectedCount) {
 					DiagnosticsHub diagnostics = controller.getLogger();
-					Integer initialized = controller.initializedCount;
-					Integer expected = controller.expectedCount;
-					diagnostics.error.logValues(initialized, "Not all upload components initialized", expected);
+					diagnostics.error.logValues(controller.initializedCount, "Not all upload components initialized", controller.expectedCount);
 				}
 				controller.initialized.set(true);
 				controller.getLogger().debug.log("UploadController is now fully initialized");
@@ -381,8 +377,7 @@ public final class ActionRunnable implements Runnable
 						{
 							DiagnosticsHub diagnostics = component.diagnostics;
 							AppComponent.checkActive(diagnostics);
-							Integer rowsDeleted = deleted;
-							diagnostics.debug.logValue(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
+							diagnostics.debug.logValue(deleted, "Deleted stale trigger uris. rowsDeleted");
 						}
 					}
 				}
@@ -418,8 +413,7 @@ public final class ActionRunnable implements Runnable
 						pending.cancel();
 					}
 					AppComponent.checkService(manager);
-					EventTask eventTask = new EventTask(manager, 3);
-					new Thread(eventTask).start();
+					new Thread(new EventTask(manager, 3)).start();
 				}
 				else
 				{
@@ -516,8 +510,7 @@ public final class ActionRunnable implements Runnable
 			}
 		case 20:
 			{
-				PendingResultInfo resultInfo = new PendingResultInfo(4);
-				((S_2)object).u.f(resultInfo);
+				((S_2)object).u.f(new PendingResultInfo(4));
 				return;
 			}
 		case 21:

@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                 if (client.scheduler == null) {
                     client.scheduler = Executors.newScheduledThreadPool(1);
                 }
-                client.scheduler.schedule(new ActionRunnable(this, 8), ((Long) app.support2.FlagRegistry.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
+                client.scheduler.schedule(new ActionRunnable(this, 8), ((Long) FlagRegistry.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
                 return;
             }
             case 1: {
@@ -198,8 +198,7 @@ public final class DispatchRunnable implements Runnable {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 try {
-                    Object lock = adPreferences.lock;
-                    synchronized (lock) {
+                    synchronized (adPreferences.lock) {
                         adPreferences.preferences = sharedPreferences;
                         adPreferences.editor = editor;
                         NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();

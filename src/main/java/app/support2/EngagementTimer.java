@@ -41,9 +41,8 @@ public final class EngagementTimer {
         // Example: start 5000, time 5600 gives 600 ms and returns false.
         long elapsed = time - this.exposureStart;
         if (!force && elapsed < 1000) {
-            Object value = Long.valueOf(elapsed);
             AppComponent.ensureLogger(component.logger);
-            component.logger.debug.logValue(value, "Screen exposed for less than 1000 ms. Event not sent. time");
+            component.logger.debug.logValue(elapsed, "Screen exposed for less than 1000 ms. Event not sent. time");
             return false;
         }
         // When an event is sent, the reported time runs from lastRecorded; with skipEvent the
@@ -52,9 +51,8 @@ public final class EngagementTimer {
             elapsed = time - this.lastRecorded;
             this.lastRecorded = time;
         }
-        Object value2 = Long.valueOf(elapsed);
         AppComponent.ensureLogger(component.logger);
-        component.logger.debug.logValue(value2, "Recording user engagement, ms");
+        component.logger.debug.logValue(elapsed, "Recording user engagement, ms");
         Bundle bundle = new Bundle();
         bundle.putLong("_et", elapsed);
         boolean reportScreen = !component.config.isLocalOnly();

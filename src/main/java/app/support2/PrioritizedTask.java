@@ -54,8 +54,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
         if (ownSequence <= otherSequence) {
             DiagnosticsHub diagnosticsHub = this.pool.appComponent.diagnostics;
             AppComponent.checkDiagnostics(diagnosticsHub);
-            Long index = Long.valueOf(ownSequence);
-            diagnosticsHub.warnings.logError(index, "Two tasks share the same index. index");
+            diagnosticsHub.warnings.logError(ownSequence, "Two tasks share the same index. index");
             sameIndex = true;
         }
         if (sameIndex) {
