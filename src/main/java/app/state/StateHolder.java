@@ -3,5 +3,5 @@ package app.state;
 import androidx.lifecycle.LifecycleOwner;
 
 public interface StateHolder extends LifecycleOwner {
-    StateRegistry getHolder();
+    StateRegistry getStateRegistry();
 }

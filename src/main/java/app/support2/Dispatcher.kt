@@ -90,9 +90,9 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
     }
 
     override fun getAdapterStatusMap(): Map<*, *> {
-        val hashMap = HashMap<String, Any>()
-        hashMap["com.google.android.gms.ads.MobileAds"] = AdapterStub()
-        return hashMap
+        val statusMap = HashMap<String, Any>()
+        statusMap["com.google.android.gms.ads.MobileAds"] = AdapterStub()
+        return statusMap
     }
 
     override fun run() {
