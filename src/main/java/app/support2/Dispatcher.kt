@@ -28,7 +28,7 @@ import app.webkit.NoOpSettingsWrapper
 import app.webkit.WebViewFeatures
 import app.webkit.WebViewGlue
 
-import com.google.android.gms.common.api.s_2
+import com.google.android.gms.common.api.Result
 import com.google.android.gms.common.internal.t_2
 import com.google.android.gms.internal.measurement.zzoy
 import com.google.android.gms.internal.measurement.zzph
@@ -73,7 +73,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
         return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
     }
 
-    override fun d(s: s_2): Any? {
+    override fun d(s: Result): Any? {
         return null
     }
 

@@ -19,7 +19,8 @@ import app.fragment.ViewModelImpl;
 import app.viewmodel.CreationExtras;
 import app.webkit.WebViewGlue;
 
-import com.google.android.gms.common.api.s_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.measurement.zzql;
 import com.google.android.gms.internal.play_billing.zzlk;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
@@ -71,8 +72,7 @@ public class DispatcherTest {
         colour.setValue("b");
         assertEquals("Blue", dispatcher.provideSummary(colour));
         assertEquals("converted", dispatcher.apply(new zzlk("converted")));
-        assertNull(dispatcher.d(new s_2() {
-        }));
+        assertNull(dispatcher.d(() -> Status.RESULT_SUCCESS));
         assertTrue(((ViewModelImpl) dispatcher.b(ViewModelImpl.class)).stateAutomaticallySaved);
         assertTrue(((ViewModelImpl) dispatcher.f(ViewModelImpl.class, new CreationExtras())).stateAutomaticallySaved);
         List<String> list = List.of("x", "y");

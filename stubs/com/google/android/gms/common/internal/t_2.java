@@ -1,8 +1,8 @@
 // Stand-in for a Play services result converter: turns a result into a value.
 package com.google.android.gms.common.internal;
 
-import com.google.android.gms.common.api.s_2;
+import com.google.android.gms.common.api.Result;
 
 public interface t_2 {
-    Object d(s_2 result);
+    Object d(Result result);
 }
