@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import app.viewmodel.CreationExtras;
 
 public interface Y {
-    V_2 b(Class<?> modelClass);
+    ViewModel b(Class<?> modelClass);
 
-    V_2 f(Class<?> modelClass, CreationExtras extras);
+    ViewModel f(Class<?> modelClass, CreationExtras extras);
 }

@@ -6,7 +6,7 @@ import android.util.Base64
 import android.util.Log
 import android.webkit.WebSettings
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Y
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -60,7 +60,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
         return (obj as zzlk).zzh()
     }
 
-    override fun b(modelClass: Class<*>): V_2 {
+    override fun b(modelClass: Class<*>): ViewModel {
         return ViewModelImpl(true)
     }
 
@@ -81,7 +81,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
         return AnalyticsConnectorRegistrar.zza(componentRequest)
     }
 
-    override fun f(modelClass: Class<*>, creationExtras: CreationExtras): V_2 {
+    override fun f(modelClass: Class<*>, creationExtras: CreationExtras): ViewModel {
         return b(modelClass)
     }
 
