@@ -1,7 +1,7 @@
 // Stand-in for androidx.lifecycle.ViewModelProvider.Factory: creates a view model for a class.
 package androidx.lifecycle;
 
-import app.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public interface Y {
     ViewModel b(Class<?> modelClass);

@@ -8,6 +8,7 @@ import android.webkit.WebSettings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Y
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 
@@ -23,7 +24,6 @@ import components.ComponentFactory as Provider
 import app.reflect.BoundaryProxies
 import app.settings.SettingsWrapper
 import app.support2.FlagRegistry as Flags
-import app.viewmodel.CreationExtras
 import app.webkit.NoOpSettingsWrapper
 import app.webkit.WebViewFeatures
 import app.webkit.WebViewGlue

@@ -12,11 +12,11 @@ import android.util.Base64;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.ListPreference;
 
 import app.ads.AdapterStub;
 import app.fragment.ViewModelImpl;
-import app.viewmodel.CreationExtras;
 import app.webkit.WebViewGlue;
 
 import com.google.android.gms.common.api.Result;
@@ -74,7 +74,7 @@ public class DispatcherTest {
         assertEquals("converted", dispatcher.apply(new zzlk("converted")));
         assertNull(dispatcher.d(() -> Status.RESULT_SUCCESS));
         assertTrue(((ViewModelImpl) dispatcher.b(ViewModelImpl.class)).stateAutomaticallySaved);
-        assertTrue(((ViewModelImpl) dispatcher.f(ViewModelImpl.class, new CreationExtras())).stateAutomaticallySaved);
+        assertTrue(((ViewModelImpl) dispatcher.f(ViewModelImpl.class, CreationExtras.Empty.INSTANCE)).stateAutomaticallySaved);
         List<String> list = List.of("x", "y");
         byte[] bytes = Base64.decode(dispatcher.encodeListToBase64(list), Base64.DEFAULT);
         assertEquals(list, new ObjectInputStream(new ByteArrayInputStream(bytes)).readObject());
