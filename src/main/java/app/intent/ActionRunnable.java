@@ -98,19 +98,19 @@ public final class ActionRunnable implements Runnable
 	public final int type;
 	public final Object object;
 	
-	public ActionRunnable(Object obj, int t) {
-	  type = t;
-	  object = obj;
+	public ActionRunnable(Object object, int type) {
+	  this.type = type;
+	  this.object = object;
 	}
 	
     private final void drainPending() {
-      Object localObject;
+      Object pending;
       synchronized (((B_2)object).a)
       {
-        localObject = ((B_2)object).f;
+        pending = ((B_2)object).f;
         ((B_2)object).f = B_2.k;
       }
-      ((B_2)object).j(localObject);
+      ((B_2)object).j(pending);
     }
     
     private final void releaseWakeLockIfHeld() {
@@ -153,8 +153,7 @@ public final class ActionRunnable implements Runnable
 		switch (type) {
 		case 0:
 			{
-		        IOException localIOException = new IOException("TIMEOUT");
-		        if (((TaskCompletionSource)object).trySetException(localIOException))
+		        if (((TaskCompletionSource)object).trySetException(new IOException("TIMEOUT")))
 		        {
 		          Log.w("Rpc", "No response");
 		        }
@@ -199,9 +198,9 @@ public final class ActionRunnable implements Runnable
 					ScrollAnimator animator = scroller.animator;
 					if (needsReset) {
 						scroller.needsReset = false;
-						long l = animator.startTime = AnimationUtils.currentAnimationTimeMillis();
+						long now = animator.startTime = AnimationUtils.currentAnimationTimeMillis();
 						animator.stopTime = -1L;
-						animator.lastTime = l;
+						animator.lastTime = now;
 						animator.stopValue = 0.5F;
 					}
 					if (animator.stopTime > 0L && AnimationUtils.currentAnimationTimeMillis() > animator.stopTime + animator.rampDownDuration || !scroller.shouldAnimate()) {
@@ -212,18 +211,18 @@ public final class ActionRunnable implements Runnable
 						if (needsCancel) {
 							scroller.needsCancel = false;
 							long uptime = SystemClock.uptimeMillis();
-							MotionEvent localMotionEvent = MotionEvent.obtain(uptime, uptime, 3, 0.0F, 0.0F, 0);
-							view.onTouchEvent(localMotionEvent);
-							localMotionEvent.recycle();
+							MotionEvent cancelEvent = MotionEvent.obtain(uptime, uptime, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
+							view.onTouchEvent(cancelEvent);
+							cancelEvent.recycle();
 						}
 						if (animator.lastTime == 0L) {
 							throw new RuntimeException("Cannot compute scroll delta before calling start()");
 						}
 						long now = AnimationUtils.currentAnimationTimeMillis();
-						float f = animator.getValueAt(now);
+						float value = animator.getValueAt(now);
 						long elapsed = now - animator.lastTime;
 						animator.lastTime = now;
-						int delta = (int)(elapsed * (f * 4.0F + -4.0F * f * f) * animator.targetVelocity);
+						int delta = (int)(elapsed * (value * 4.0F + -4.0F * value * value) * animator.targetVelocity);
 						scroller.listView.scrollListBy(delta);
 						Field field = ViewSupport.reflectedField;
 						view.postOnAnimation(this);
@@ -239,26 +238,26 @@ public final class ActionRunnable implements Runnable
 					WorkOutcome outcome = worker.doWork();
 					worker.f.i(outcome);
 				}
-				catch (Throwable localThrowable)
+				catch (Throwable throwable)
 				{
-					worker.f.j(localThrowable);
+					worker.f.j(throwable);
 				}
 				return;
 			}
 		case 6:
-			((Engine)((ControllerDispatcher)object).controller).runPending();
+			((ControllerDispatcher)object).controller.runPending();
 			return;
 		case 7:
 			{
 				ServiceClient client = ((ConnectionHandler)object).client;
-				Context context = ((AppComponent)client.component).context;
+				Context context = client.component.context;
 				client.handleDisconnect(new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
 				return;
 			}
 		case 8:
 			{
 				ServiceClient client = ((ConnectionHandler)((DispatchRunnable)object).second).client;
-				TaskExecutor executor = ((AppComponent)client.component).executor;
+				TaskExecutor executor = client.component.executor;
 				AppComponent.checkActive(executor);
 				executor.execute(new ServiceTask(client, 0));
 				return;
@@ -266,9 +265,9 @@ public final class ActionRunnable implements Runnable
 		case 9:
 			{
 				BackgroundEvent event = (BackgroundEvent)object;
-				MainThreadHelper tracker = (MainThreadHelper)event.source.helper;
+				MainThreadHelper tracker = event.source.helper;
 				tracker.checkOnWorkerThread();
-				AppComponent component = (AppComponent)tracker.component;
+				AppComponent component = tracker.component;
 				DiagnosticsHub diagnostics = component.diagnostics;
 				AppComponent.checkActive(diagnostics);
 				diagnostics.info.log("Application going to the background");
@@ -286,19 +285,18 @@ public final class ActionRunnable implements Runnable
 				}
 				DiagnosticsHub logDiagnostics = component.diagnostics;
 				AppComponent.checkActive(logDiagnostics);
-				Long timestamp = event.timestampMillis;
-				logDiagnostics.verbose.logValue(timestamp, "Application backgrounded at: timestamp_millis");
+				logDiagnostics.verbose.logValue(event.timestampMillis, "Application backgrounded at: timestamp_millis");
 				EventManager manager = component.eventManager;
 				AppComponent.checkService(manager);
 				manager.checkOnWorker();
 				manager.checkInitialized();
-				AppComponent managerComponent = (AppComponent)manager.component;
+				AppComponent managerComponent = manager.component;
 				ServiceClient client = managerComponent.service();
 				client.checkOnWorker();
 				client.checkInitialized();
 				versionCheck: {
 					if (client.isConnected()) {
-						Utils utils = ((AppComponent)client.component).utils;
+						Utils utils = client.component.utils;
 						AppComponent.checkSetup(utils);
 						if (utils.getServiceVersion() < 242600) {
 							break versionCheck;
@@ -321,8 +319,7 @@ public final class ActionRunnable implements Runnable
 						latency = config.getLong(context.getPackageName(), FlagRegistry.UPLOAD_LATENCY);
 					}
 					AppComponent.checkActive(logDiagnostics);
-					Long latencyValue = latency;
-					logDiagnostics.debug.logValue(latencyValue, "[sgtm] Scheduling batch upload with minimum latency in millis");
+					logDiagnostics.debug.logValue(latency, "[sgtm] Scheduling batch upload with minimum latency in millis");
 					AppComponent.checkPresent(component.uploadScheduler);
 					component.uploadScheduler.schedule(latency);
 				}
@@ -355,9 +352,7 @@ public final class ActionRunnable implements Runnable
 				controller.dispatcher = new ControllerDispatcher(controller);
 				if (controller.initializedCount != controller.expectedCount) {
 					DiagnosticsHub diagnostics = controller.getLogger();
-					Integer initialized = controller.initializedCount;
-					Integer expected = controller.expectedCount;
-					diagnostics.error.logValues(initialized, "Not all upload components initialized", expected);
+					diagnostics.error.logValues(controller.initializedCount, "Not all upload components initialized", controller.expectedCount);
 				}
 				controller.initialized.set(true);
 				controller.getLogger().debug.log("UploadController is now fully initialized");
@@ -375,15 +370,14 @@ public final class ActionRunnable implements Runnable
 					if (((Long)maxAge.get(null)).longValue() != 0L)
 					{
 						SQLiteDatabase database = triggerStore.getDatabase();
-						AppComponent component = (AppComponent)triggerStore.component;
+						AppComponent component = triggerStore.component;
 						component.clock.getClass();
 						int deleted = database.delete("trigger_uris", "abs(timestamp_millis - ?) > cast(? as integer)", new String[] { String.valueOf(System.currentTimeMillis()), String.valueOf(maxAge.get(null)) });
 						if (deleted > 0)
 						{
 							DiagnosticsHub diagnostics = component.diagnostics;
 							AppComponent.checkActive(diagnostics);
-							Integer rowsDeleted = deleted;
-							diagnostics.debug.logValue(rowsDeleted, "Deleted stale trigger uris. rowsDeleted");
+							diagnostics.debug.logValue(deleted, "Deleted stale trigger uris. rowsDeleted");
 						}
 					}
 				}
@@ -397,7 +391,7 @@ public final class ActionRunnable implements Runnable
 			}
 		case 11:
 			{
-				AppComponent component = (AppComponent)((UploadTrigger)object).component;
+				AppComponent component = ((UploadTrigger)object).component;
 				AppComponent.checkPresent(component.uploadScheduler);
 				component.uploadScheduler.schedule((Long)FlagRegistry.UPLOAD_DELAY.get(null));
 				return;
@@ -419,8 +413,7 @@ public final class ActionRunnable implements Runnable
 						pending.cancel();
 					}
 					AppComponent.checkService(manager);
-					EventTask eventTask = new EventTask(manager, 3);
-					new Thread(eventTask).start();
+					new Thread(new EventTask(manager, 3)).start();
 				}
 				else
 				{
@@ -511,14 +504,13 @@ public final class ActionRunnable implements Runnable
 		case 19:
 			{
 				com.google.android.gms.common.api.internal.F_2 client = (com.google.android.gms.common.api.internal.F_2)((ConverterHolder)object).apiClient;
-				String str = client.b.getClass().getName().concat(" disconnecting because it was signed out.");
-				client.b.disconnect(str);
+				String reason = client.b.getClass().getName().concat(" disconnecting because it was signed out.");
+				client.b.disconnect(reason);
 				return;
 			}
 		case 20:
 			{
-				PendingResultInfo resultInfo = new PendingResultInfo(4);
-				((S_2)object).u.f(resultInfo);
+				((S_2)object).u.f(new PendingResultInfo(4));
 				return;
 			}
 		case 21:

@@ -130,7 +130,7 @@ public final class DispatchRunnable implements Runnable {
                 if (client.scheduler == null) {
                     client.scheduler = Executors.newScheduledThreadPool(1);
                 }
-                client.scheduler.schedule(new ActionRunnable(this, 8), ((Long) app.support2.FlagRegistry.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
+                client.scheduler.schedule(new ActionRunnable(this, 8), ((Long) FlagRegistry.reconnectDelay.get(null)).longValue(), TimeUnit.MILLISECONDS);
                 return;
             }
             case 1: {
@@ -195,11 +195,10 @@ public final class DispatchRunnable implements Runnable {
             case 9: {
                 AdPreferences adPreferences = (AdPreferences) this.first;
                 Context context = (Context) this.second;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 try {
-                    Object lock = adPreferences.lock;
-                    synchronized (lock) {
+                    synchronized (adPreferences.lock) {
                         adPreferences.preferences = sharedPreferences;
                         adPreferences.editor = editor;
                         NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted();
@@ -259,11 +258,9 @@ public final class DispatchRunnable implements Runnable {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.second;
                 synchronized (constraintTrackingWorker.u) {
                     if (constraintTrackingWorker.v) {
-                        ConstraintTrackingWorker unmetWorker = (ConstraintTrackingWorker) this.second;
-                        RetryResult retryResult = new RetryResult();
-                        unmetWorker.w.i(retryResult);
+                        constraintTrackingWorker.w.i(new RetryResult());
                     } else {
-                        ((ConstraintTrackingWorker) this.second).w.k((PendingResult) this.first);
+                        constraintTrackingWorker.w.k((PendingResult) this.first);
                     }
                 }
                 return;
@@ -445,19 +442,19 @@ public final class DispatchRunnable implements Runnable {
                 ClickTracker tracker = (ClickTracker) this.first;
                 String url = (String) this.second;
                 tracker.getClass();
-                Uri parse = Uri.parse(url);
+                Uri uri = Uri.parse(url);
                 try {
                     if (((Boolean) AdConfig.instance.flags.zza(zzbcl.zzlR)).booleanValue() && tracker.clickSignals != null) {
                         zzfcn clickSignals = tracker.clickSignals;
-                        parse = clickSignals.zza(parse, tracker.context, tracker.webView, null);
+                        uri = clickSignals.zza(uri, tracker.context, tracker.webView, null);
                     } else {
-                        parse = tracker.signalAppender.zza(parse, tracker.context, tracker.webView, null);
+                        uri = tracker.signalAppender.zza(uri, tracker.context, tracker.webView, null);
                     }
                 } catch (zzavb e) {
                     Logger.error("Failed to append the click signal to URL: ", e);
                     AdsRuntime.INSTANCE.errorReporter.zzw(e, "TaggingLibraryJsInterface.recordClick");
                 }
-                tracker.urlHandler.zzd(parse.toString(), null, null);
+                tracker.urlHandler.zzd(uri.toString(), null, null);
                 return;
             }
             case 28: {
@@ -480,7 +477,7 @@ public final class DispatchRunnable implements Runnable {
                 callback.markComplete();
                 registrar.registering = false;
                 registrar.attempts = 1;
-                DiagnosticsHub diagnosticsHub = (DiagnosticsHub) ((AppComponent) registrar.appComponent).diagnostics;
+                DiagnosticsHub diagnosticsHub = registrar.appComponent.diagnostics;
                 AppComponent.checkDiagnostics(diagnosticsHub);
                 diagnosticsHub.verbose.logError(((TriggerUri) callback.request).uri, "Successfully registered trigger URI");
                 registrar.registerNext();

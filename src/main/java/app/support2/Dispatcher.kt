@@ -6,8 +6,9 @@ import android.util.Base64
 import android.util.Log
 import android.webkit.WebSettings
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.Y
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.preference.ListPreference
 import androidx.preference.Preference
 
@@ -23,12 +24,11 @@ import components.ComponentFactory as Provider
 import app.reflect.BoundaryProxies
 import app.settings.SettingsWrapper
 import app.support2.FlagRegistry as Flags
-import app.viewmodel.CreationExtras
 import app.webkit.NoOpSettingsWrapper
 import app.webkit.WebViewFeatures
 import app.webkit.WebViewGlue
 
-import com.google.android.gms.common.api.s_2
+import com.google.android.gms.common.api.Result
 import com.google.android.gms.common.internal.t_2
 import com.google.android.gms.internal.measurement.zzoy
 import com.google.android.gms.internal.measurement.zzph
@@ -56,11 +56,11 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
         } else listPreference.getEntry()
     }
 
-    override fun apply(obj: Any?): Any {
-        return (obj as zzlk).zzh()
+    override fun apply(value: Any?): Any {
+        return (value as zzlk).zzh()
     }
 
-    override fun b(modelClass: Class<*>): V_2 {
+    override fun b(modelClass: Class<*>): ViewModel {
         return ViewModelImpl(true)
     }
 
@@ -73,7 +73,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
         return Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)
     }
 
-    override fun d(s: s_2): Any? {
+    override fun d(s: Result): Any? {
         return null
     }
 
@@ -81,7 +81,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
         return AnalyticsConnectorRegistrar.zza(componentRequest)
     }
 
-    override fun f(modelClass: Class<*>, creationExtras: CreationExtras): V_2 {
+    override fun f(modelClass: Class<*>, creationExtras: CreationExtras): ViewModel {
         return b(modelClass)
     }
 
@@ -90,9 +90,9 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
     }
 
     override fun getAdapterStatusMap(): Map<*, *> {
-        val hashMap = HashMap<String, Any>()
-        hashMap["com.google.android.gms.ads.MobileAds"] = AdapterStub()
-        return hashMap
+        val statusMap = HashMap<String, Any>()
+        statusMap["com.google.android.gms.ads.MobileAds"] = AdapterStub()
+        return statusMap
     }
 
     override fun run() {
@@ -168,7 +168,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
                     10,
                 )
             } catch (e: ClassCastException) {
-                if (Build.VERSION.SDK_INT != 30 ||
+                if (Build.VERSION.SDK_INT != Build.VERSION_CODES.R ||
                     "android.webkit.WebSettingsWrapper" != webSettings.javaClass.canonicalName
                 ) {
                     throw e

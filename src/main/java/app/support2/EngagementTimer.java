@@ -18,7 +18,7 @@ public final class EngagementTimer {
     public EngagementTimer(MainThreadHelper mainThreadHelper) {
         Objects.requireNonNull(mainThreadHelper);
         this.session = mainThreadHelper;
-        AppComponent component = (AppComponent) mainThreadHelper.component;
+        AppComponent component = mainThreadHelper.component;
         this.task = new AppTask(this, component);
         component.clock.getClass();
         this.lastRecorded = this.exposureStart = SystemClock.elapsedRealtime();
@@ -28,7 +28,7 @@ public final class EngagementTimer {
         MainThreadHelper mainThreadHelper = this.session;
         mainThreadHelper.checkOnWorkerThread();
         mainThreadHelper.checkInitialized();
-        AppComponent component = (AppComponent) mainThreadHelper.component;
+        AppComponent component = mainThreadHelper.component;
         // The wall-clock engagement time is stored before the duration check, so it updates even
         // when the event is dropped.
         if (component.isEnabled()) {
@@ -41,9 +41,8 @@ public final class EngagementTimer {
         // Example: start 5000, time 5600 gives 600 ms and returns false.
         long elapsed = time - this.exposureStart;
         if (!force && elapsed < 1000) {
-            Object value = Long.valueOf(elapsed);
             AppComponent.ensureLogger(component.logger);
-            component.logger.debug.logValue(value, "Screen exposed for less than 1000 ms. Event not sent. time");
+            component.logger.debug.logValue(elapsed, "Screen exposed for less than 1000 ms. Event not sent. time");
             return false;
         }
         // When an event is sent, the reported time runs from lastRecorded; with skipEvent the
@@ -52,9 +51,8 @@ public final class EngagementTimer {
             elapsed = time - this.lastRecorded;
             this.lastRecorded = time;
         }
-        Object value2 = Long.valueOf(elapsed);
         AppComponent.ensureLogger(component.logger);
-        component.logger.debug.logValue(value2, "Recording user engagement, ms");
+        component.logger.debug.logValue(elapsed, "Recording user engagement, ms");
         Bundle bundle = new Bundle();
         bundle.putLong("_et", elapsed);
         boolean reportScreen = !component.config.isLocalOnly();
@@ -70,7 +68,7 @@ public final class EngagementTimer {
         AppTask appTask = this.task;
         // Cancelling first leaves at most one pending run of the task.
         appTask.cancel();
-        appTask.schedule(((Long) FlagRegistry.engagementInterval.get((Object) null)).longValue());
+        appTask.schedule(((Long) FlagRegistry.engagementInterval.get(null)).longValue());
         return true;
     }
 }
