@@ -19,14 +19,14 @@ public final class EntryList extends ParcelableBase {
     public final int version;
     public final ArrayList items;
 
-    public EntryList(int i, String str, ArrayList arrayList) {
-        this.version = i;
-        this.label = str;
-        this.items = arrayList;
+    public EntryList(int version, String label, ArrayList items) {
+        this.version = version;
+        this.label = label;
+        this.items = items;
     }
 
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int headerPosition = ParcelWriter.beginObjectHeader(ParcelReader.OBJECT_HEADER, parcel);
         ParcelWriter.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.version);
@@ -35,9 +35,9 @@ public final class EntryList extends ParcelableBase {
         ParcelWriter.finishObjectHeader(headerPosition, parcel);
     }
 
-    public EntryList(String str, Map map) {
+    public EntryList(String label, Map map) {
         this.version = 1;
-        this.label = str;
+        this.label = label;
         ArrayList entries = null;
         if (map != null) {
             entries = new ArrayList();

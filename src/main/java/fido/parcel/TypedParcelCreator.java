@@ -58,8 +58,8 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     // Selects which parcelable type this creator reads and allocates
     public final int type;
 
-    public TypedParcelCreator(int i) {
-        this.type = i;
+    public TypedParcelCreator(int type) {
+        this.type = type;
     }
 
     @Override // android.os.Parcelable.Creator
