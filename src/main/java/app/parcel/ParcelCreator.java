@@ -103,16 +103,16 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 1: {
                 boolean flag = false;
 
-                int boolParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < boolParcelId) {
-                    int parcelId2 = parcel.readInt();
-                    if ((char) parcelId2 == 1) {
-                        flag = ParcelReader.readBoolean(parcelId2, parcel);
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    if ((char) header == 1) {
+                        flag = ParcelReader.readBoolean(header, parcel);
                     } else {
-                        ParcelReader.skipUnknownField(parcelId2, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(boolParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new Extension(flag);
             }
 
@@ -196,34 +196,34 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             case 5: {
-                byte[] attachmentByteArray = null;
-                byte[] attachmentByteArray1 = null;
-                byte[] attachmentByteArray2 = null;
-                String[] string = null;
+                byte[] firstBlob = null;
+                byte[] secondBlob = null;
+                byte[] thirdBlob = null;
+                String[] strings = null;
 
-                int blobParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < blobParcelId) {
-                    int b = parcel.readInt();
-                    char temp1 = (char) b;
-                    if (temp1 == 2) {
-                        attachmentByteArray = ParcelReader.createByteArray(b, parcel);
-                    } else if (temp1 == 3) {
-                        attachmentByteArray1 = ParcelReader.createByteArray(b, parcel);
-                    } else if (temp1 == 4) {
-                        attachmentByteArray2 = ParcelReader.createByteArray(b, parcel);
-                    } else if (temp1 != 5) {
-                        ParcelReader.skipUnknownField(b, parcel);
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    char field = (char) header;
+                    if (field == 2) {
+                        firstBlob = ParcelReader.createByteArray(header, parcel);
+                    } else if (field == 3) {
+                        secondBlob = ParcelReader.createByteArray(header, parcel);
+                    } else if (field == 4) {
+                        thirdBlob = ParcelReader.createByteArray(header, parcel);
+                    } else if (field != 5) {
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        string = ParcelReader.createStringArray(b, parcel);
+                        strings = ParcelReader.createStringArray(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(blobParcelId, parcel);
-                return new BlobStringParcel(attachmentByteArray, attachmentByteArray1, attachmentByteArray2, string);
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new BlobStringParcel(firstBlob, secondBlob, thirdBlob, strings);
             }
 
             case 6: {
-                int parcelId3 = 0;
-                String string1 = null;
+                int id = 0;
+                String name = null;
                 int key = 0;
 
                 int idNameParcelId = ParcelReader.readHeader(parcel);
@@ -231,9 +231,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int idNameParcelValue = parcel.readInt();
                     char c = (char) idNameParcelValue;
                     if (c == 2) {
-                        parcelId3 = ParcelReader.readInt(idNameParcelValue, parcel);
+                        id = ParcelReader.readInt(idNameParcelValue, parcel);
                     } else if (c == 3) {
-                        string1 = ParcelReader.createString(idNameParcelValue, parcel);
+                        name = ParcelReader.createString(idNameParcelValue, parcel);
                     } else if (c != 4) {
                         ParcelReader.skipUnknownField(idNameParcelValue, parcel);
                     } else {
@@ -241,7 +241,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(idNameParcelId, parcel);
-                return new IdNameParcel(parcelId3, string1, key);
+                return new IdNameParcel(id, name, key);
             }
 
             case 7: {
@@ -302,19 +302,19 @@ public final class ParcelCreator implements Parcelable.Creator {
                 byte[] linkUriByteArray = null;
                 int targetUriParcelId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < targetUriParcelId) {
-                    int temp6 = parcel.readInt();
-                    switch ((char) temp6) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 2:
-                            extendedValue = (ExtendedValue) ParcelReader.createParcelable(parcel, temp6, ExtendedValue.CREATOR);
+                            extendedValue = (ExtendedValue) ParcelReader.createParcelable(parcel, header, ExtendedValue.CREATOR);
                             break;
                         case 3:
-                            targetUriUri = (Uri) ParcelReader.createParcelable(parcel, temp6, Uri.CREATOR);
+                            targetUriUri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 4:
-                            linkUriByteArray = ParcelReader.createByteArray(temp6, parcel);
+                            linkUriByteArray = ParcelReader.createByteArray(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(temp6, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(targetUriParcelId, parcel);
@@ -331,28 +331,28 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             case 11: {
-                byte[] byteArrayLinked1 = null;
-                byte[] byteArrayAttachment = null;
-                byte[] linkUriByteArray2 = null;
-                long sizeBlob = 0L;
+                byte[] firstBlob = null;
+                byte[] secondBlob = null;
+                byte[] thirdBlob = null;
+                long size = 0L;
                 int sizeParcelId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < sizeParcelId) {
-                    int sizeParcelLong = parcel.readInt();
-                    char c = (char) sizeParcelLong;
+                    int header = parcel.readInt();
+                    char c = (char) header;
                     if (c == 1) {
-                        sizeBlob = ParcelReader.readLong(sizeParcelLong, parcel);
+                        size = ParcelReader.readLong(header, parcel);
                     } else if (c == 2) {
-                        byteArrayLinked1 = ParcelReader.createByteArray(sizeParcelLong, parcel);
+                        firstBlob = ParcelReader.createByteArray(header, parcel);
                     } else if (c == 3) {
-                        byteArrayAttachment = ParcelReader.createByteArray(sizeParcelLong, parcel);
+                        secondBlob = ParcelReader.createByteArray(header, parcel);
                     } else if (c != 4) {
-                        ParcelReader.skipUnknownField(sizeParcelLong, parcel);
+                        ParcelReader.skipUnknownField(header, parcel);
                     } else {
-                        linkUriByteArray2 = ParcelReader.createByteArray(sizeParcelLong, parcel);
+                        thirdBlob = ParcelReader.createByteArray(header, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(sizeParcelId, parcel);
-                return new SizedBlobParcel(sizeBlob, byteArrayLinked1, byteArrayAttachment, linkUriByteArray2);
+                return new SizedBlobParcel(size, firstBlob, secondBlob, thirdBlob);
             }
 
             case 12: {
@@ -371,18 +371,18 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             case 13: {
-                boolean temp7 = false;
+                boolean flag = false;
                 int boolParcelId2 = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < boolParcelId2) {
                     int boolInt = parcel.readInt();
                     if ((char) boolInt == 1) {
-                        temp7 = ParcelReader.readBoolean(boolInt, parcel);
+                        flag = ParcelReader.readBoolean(boolInt, parcel);
                     } else {
                         ParcelReader.skipUnknownField(boolInt, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(boolParcelId2, parcel);
-                return new BoolParcel(temp7);
+                return new BoolParcel(flag);
             }
 
             case 14: {
@@ -397,18 +397,18 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             case 15: {
-                String intString = null;
+                String value = null;
                 int stringParcelId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < stringParcelId) {
                     int stringValue = parcel.readInt();
                     if ((char) stringValue == 2) {
-                        intString = ParcelReader.createString(stringValue, parcel);
+                        value = ParcelReader.createString(stringValue, parcel);
                     } else {
                         ParcelReader.skipUnknownField(stringValue, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(stringParcelId, parcel);
-                return new StringParcel(intString);
+                return new StringParcel(value);
             }
 
             case 16: {
@@ -422,8 +422,8 @@ public final class ParcelCreator implements Parcelable.Creator {
 
             case 17: {
                 int errorCode = 0;
-                String temp9 = null;
-                String temp10 = null;
+                String message = null;
+                String detail = null;
                 int errorParcelId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < errorParcelId) {
                     int errorParcelValue = parcel.readInt();
@@ -431,15 +431,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (ch == 2) {
                         errorCode = ParcelReader.readInt(errorParcelValue, parcel);
                     } else if (ch == 3) {
-                        temp9 = ParcelReader.createString(errorParcelValue, parcel);
+                        message = ParcelReader.createString(errorParcelValue, parcel);
                     } else if (ch != 4) {
                         ParcelReader.skipUnknownField(errorParcelValue, parcel);
                     } else {
-                        temp10 = ParcelReader.createString(errorParcelValue, parcel);
+                        detail = ParcelReader.createString(errorParcelValue, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(errorParcelId, parcel);
-                return new ErrorParcel(errorCode, temp9, temp10);
+                return new ErrorParcel(errorCode, message, detail);
             }
 
             case 18: {
@@ -554,7 +554,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 
             case 22: {
                 TransportListParcel channelTransportList = null;
-                String temp15 = null;
+                String challenge = null;
                 String channelString2 = null;
                 int channelListParcId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < channelListParcId) {
@@ -563,7 +563,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     if (ch == 2) {
                         channelTransportList = (TransportListParcel) ParcelReader.createParcelable(parcel, channelListParcValue, TransportListParcel.CREATOR);
                     } else if (ch == 3) {
-                        temp15 = ParcelReader.createString(channelListParcValue, parcel);
+                        challenge = ParcelReader.createString(channelListParcValue, parcel);
                     } else if (ch != 4) {
                         ParcelReader.skipUnknownField(channelListParcValue, parcel);
                     } else {
@@ -571,79 +571,79 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(channelListParcId, parcel);
-                return new ChannelListParcel(channelTransportList, temp15, channelString2);
+                return new ChannelListParcel(channelTransportList, challenge, channelString2);
             }
 
             case 23: {
                 Integer signBuild = null;
                 Double signDouble = null;
-                Uri channelUriTemp = null;
+                Uri appId = null;
                 byte[] signBytes = null;
-                ArrayList<ChannelListParcel> channelListTemp = null;
+                ArrayList<ChannelListParcel> registeredKeys = null;
                 ErrorParcel requestError = null;
                 String signString = null;
-                int signInt = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < signInt) {
-                    int _byte = parcel.readInt();
-                    switch ((char) _byte) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 2:
-                            signBuild = ParcelReader.readIntegerObject(_byte, parcel);
+                            signBuild = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 3:
-                            signDouble = ParcelReader.readDoubleObject(_byte, parcel);
+                            signDouble = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
-                            channelUriTemp = (Uri) ParcelReader.createParcelable(parcel, _byte, Uri.CREATOR);
+                            appId = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            signBytes = ParcelReader.createByteArray(_byte, parcel);
+                            signBytes = ParcelReader.createByteArray(header, parcel);
                             break;
                         case 6:
-                            channelListTemp = ParcelReader.createTypedList(parcel, _byte, ChannelListParcel.CREATOR);
+                            registeredKeys = ParcelReader.createTypedList(parcel, header, ChannelListParcel.CREATOR);
                             break;
                         case 7:
-                            requestError = (ErrorParcel) ParcelReader.createParcelable(parcel, _byte, ErrorParcel.CREATOR);
+                            requestError = (ErrorParcel) ParcelReader.createParcelable(parcel, header, ErrorParcel.CREATOR);
                             break;
                         case 8:
-                            signString = ParcelReader.createString(_byte, parcel);
+                            signString = ParcelReader.createString(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(_byte, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(signInt, parcel);
-                return new SignRequestParams(signBuild, signDouble, channelUriTemp, signBytes, channelListTemp, requestError, signString);
+                ParcelReader.ensureAtEnd(end, parcel);
+                return new SignRequestParams(signBuild, signDouble, appId, signBytes, registeredKeys, requestError, signString);
             }
 
             case 24: {
-                zze mBrain = null;
-                int mSizeBox = 0;
-                boolean bl = false;
-                long mTimedLong = Long.MAX_VALUE;
+                zze clientIdentity = null;
+                int granularity = 0;
+                boolean bypass = false;
+                long maxAgeMillis = Long.MAX_VALUE;
                 int timedParcelId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < timedParcelId) {
-                    int nBox = parcel.readInt();
-                    char ch = (char)nBox;
+                    int header = parcel.readInt();
+                    char ch = (char)header;
                     if (ch != 0x1) {
                         if (ch != 0x2) {
                             if (ch != 0x3) {
                                 if (ch != 0x5) {
-                                    ParcelReader.skipUnknownField(nBox, parcel);
+                                    ParcelReader.skipUnknownField(header, parcel);
                                 } else {
-                                    mBrain = (zze)ParcelReader.createParcelable(parcel, nBox, zze.CREATOR);
+                                    clientIdentity = (zze)ParcelReader.createParcelable(parcel, header, zze.CREATOR);
                                 }
                             } else {
-                                bl = ParcelReader.readBoolean(nBox, parcel);
+                                bypass = ParcelReader.readBoolean(header, parcel);
                             }
                         } else {
-                            mSizeBox = ParcelReader.readInt(nBox, parcel);
+                            granularity = ParcelReader.readInt(header, parcel);
                         }
                     } else {
-                        mTimedLong = ParcelReader.readLong(nBox, parcel);
+                        maxAgeMillis = ParcelReader.readLong(header, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(timedParcelId, parcel);
-                return new TimedLocationParcel(mTimedLong, mSizeBox, bl, mBrain);
+                return new TimedLocationParcel(maxAgeMillis, granularity, bypass, clientIdentity);
             }
 
             case 25: {
@@ -654,29 +654,29 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int locationStatus = 1000;
                 int availabilityParcelId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < availabilityParcelId) {
-                    int nBox1 = parcel.readInt();
-                    switch ((char) nBox1) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 1:
-                            cellStatus = ParcelReader.readInt(nBox1, parcel);
+                            cellStatus = ParcelReader.readInt(header, parcel);
                             break;
                         case 2:
-                            wifiStatus = ParcelReader.readInt(nBox1, parcel);
+                            wifiStatus = ParcelReader.readInt(header, parcel);
                             break;
                         case 3:
-                            elapsedTime = ParcelReader.readLong(nBox1, parcel);
+                            elapsedTime = ParcelReader.readLong(header, parcel);
                             break;
                         case 4:
-                            locationStatus = ParcelReader.readInt(nBox1, parcel);
+                            locationStatus = ParcelReader.readInt(header, parcel);
                             break;
                         case 5:
-                            samples = (LocationSampleParcel[]) ParcelReader.createTypedArray(parcel, nBox1, LocationSampleParcel.CREATOR);
+                            samples = (LocationSampleParcel[]) ParcelReader.createTypedArray(parcel, header, LocationSampleParcel.CREATOR);
                             break;
                         case 6:
                             // field 6 is read but not used
-                            ParcelReader.readBoolean(nBox1, parcel);
+                            ParcelReader.readBoolean(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(nBox1, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(availabilityParcelId, parcel);
@@ -684,8 +684,8 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             case 26: {
-                zze mBrain2 = null;
-                boolean bl1 = false;
+                zze clientIdentity = null;
+                boolean bypass = false;
                 int flaggedParcelId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < flaggedParcelId) {
                     int flaggedValue = parcel.readInt();
@@ -694,14 +694,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                         if (ch != 0x2) {
                             ParcelReader.skipUnknownField(flaggedValue, parcel);
                         } else {
-                            mBrain2 = (zze)ParcelReader.createParcelable(parcel, flaggedValue, zze.CREATOR);
+                            clientIdentity = (zze)ParcelReader.createParcelable(parcel, flaggedValue, zze.CREATOR);
                         }
                     } else {
-                        bl1 = ParcelReader.readBoolean(flaggedValue, parcel);
+                        bypass = ParcelReader.readBoolean(flaggedValue, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(flaggedParcelId, parcel);
-                return new FlaggedLocationParcel(bl1, mBrain2);
+                return new FlaggedLocationParcel(bypass, clientIdentity);
             }
 
             case 27: {
@@ -723,55 +723,55 @@ public final class ParcelCreator implements Parcelable.Creator {
 
                 int requestParcelId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < requestParcelId) {
-                    int n2 = parcel.readInt();
-                    switch ((char) n2) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 0x1:
-                            priority = ParcelReader.readInt(n2, parcel);
+                            priority = ParcelReader.readInt(header, parcel);
                             break;
                         case 0x2:
-                            interval = ParcelReader.readLong(n2, parcel);
+                            interval = ParcelReader.readLong(header, parcel);
                             break;
                         case 0x3:
-                            minInterval = ParcelReader.readLong(n2, parcel);
+                            minInterval = ParcelReader.readLong(header, parcel);
                             break;
                         case 0x5:
-                            duration = ParcelReader.readLong(n2, parcel);
+                            duration = ParcelReader.readLong(header, parcel);
                             break;
                         case 0x6:
-                            maxUpdates = ParcelReader.readInt(n2, parcel);
+                            maxUpdates = ParcelReader.readInt(header, parcel);
                             break;
                         case 0x7:
-                            minDistance = ParcelReader.readFloat(n2, parcel);
+                            minDistance = ParcelReader.readFloat(header, parcel);
                             break;
                         case 0x8:
-                            maxDelay = ParcelReader.readLong(n2, parcel);
+                            maxDelay = ParcelReader.readLong(header, parcel);
                             break;
                         case 0x9:
-                            waitForAccuracy = ParcelReader.readBoolean(n2, parcel);
+                            waitForAccuracy = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 0xa:
-                            maxAge = ParcelReader.readLong(n2, parcel);
+                            maxAge = ParcelReader.readLong(header, parcel);
                             break;
                         case 0xb:
-                            maxAgeLimit = ParcelReader.readLong(n2, parcel);
+                            maxAgeLimit = ParcelReader.readLong(header, parcel);
                             break;
                         case 0xc:
-                            granularity = ParcelReader.readInt(n2, parcel);
+                            granularity = ParcelReader.readInt(header, parcel);
                             break;
                         case 0xd:
-                            throttleBehavior = ParcelReader.readInt(n2, parcel);
+                            throttleBehavior = ParcelReader.readInt(header, parcel);
                             break;
                         case 0xf:
-                            bypass = ParcelReader.readBoolean(n2, parcel);
+                            bypass = ParcelReader.readBoolean(header, parcel);
                             break;
                         case 0x10:
-                            workSource = (WorkSource)ParcelReader.createParcelable(parcel, n2, WorkSource.CREATOR);
+                            workSource = (WorkSource)ParcelReader.createParcelable(parcel, header, WorkSource.CREATOR);
                             break;
                         case 0x11:
-                            clientIdentity = (zze)ParcelReader.createParcelable(parcel, n2, zze.CREATOR);
+                            clientIdentity = (zze)ParcelReader.createParcelable(parcel, header, zze.CREATOR);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(n2, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(requestParcelId, parcel);
