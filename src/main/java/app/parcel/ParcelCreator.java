@@ -386,11 +386,9 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             case 14: {
-                ModeParcel modeParcel;
                 int modeValue = parcel.readInt();
                 try {
-                    modeParcel = ModeParcel.fromInt(modeValue);
-                    return modeParcel;
+                    return ModeParcel.fromInt(modeValue);
                 } catch (ModeParseException e) {
                     throw new IllegalArgumentException(e);
                 }
@@ -476,8 +474,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 19: {
                 String addressString = parcel.readString();
                 try {
-                    TransportParcel transportParcel = TransportParcel.fromString(addressString);
-                    return transportParcel;
+                    return TransportParcel.fromString(addressString);
                 } catch (TransportParseException e) {
                     throw new RuntimeException(e);
                 }
@@ -669,7 +666,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             locationStatus = ParcelReader.readInt(header, parcel);
                             break;
                         case 5:
-                            samples = (LocationSampleParcel[]) ParcelReader.createTypedArray(parcel, header, LocationSampleParcel.CREATOR);
+                            samples = ParcelReader.createTypedArray(parcel, header, LocationSampleParcel.CREATOR);
                             break;
                         case 6:
                             // field 6 is read but not used

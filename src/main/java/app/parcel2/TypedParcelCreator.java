@@ -1055,8 +1055,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                     if (field == 2) {
                         time = ParcelReader.readLong(header, parcel);
                     } else if (field == 3) {
-                        // The untyped array returned by readTypedArray is cast to Payload[] here.
-                        payloads = (Payload[]) ParcelReader.readTypedArray(parcel, header, Payload.CREATOR);
+                        payloads = ParcelReader.readTypedArray(parcel, header, Payload.CREATOR);
                     } else if (field == 4) {
                         value = ParcelReader.readInt(header, parcel);
                     } else if (field != 5) {

@@ -177,7 +177,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
             case 2: {
                 int end = ParcelReader.readHeader(parcel);
                 String field4 = "";
-                String field8 = field4;
+                String field8 = "";
                 GoogleSignInAccount googleSignInAccount = null;
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
@@ -431,7 +431,7 @@ public final class ParcelableCreator implements Parcelable.Creator {
                                 field3 = ParcelReader.readIntValue(header, parcel);
                             }
                         } else {
-                            cursorWindows = (CursorWindow[]) ParcelReader.readTypedArray(parcel, header, CursorWindow.CREATOR);
+                            cursorWindows = ParcelReader.readTypedArray(parcel, header, CursorWindow.CREATOR);
                         }
                     } else {
                         columnNames = ParcelReader.readStringArray(header, parcel);
