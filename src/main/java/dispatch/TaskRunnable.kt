@@ -8,12 +8,12 @@ import androidx.lifecycle.Lifecycle
 import async.TaskQueue
 import async.TimerId
 import auth.UserKey
-import callbacks.TaggedCallback as TaskCallback
+import callbacks.TaggedCallback
 import calls.CallHandler
 import calls.CallRequest
-import channel.MessageCodec as Codec
+import channel.MessageCodec
 import channels.ResultSink
-import checks.Assert as Preconditions
+import checks.Assert
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.w_2
 import common.CollectTask
@@ -45,12 +45,12 @@ import local.GarbageCollector
 import local.LocalStore
 import local.MigrationCheck
 import local.SqlDatabase
-import app.support.AdapterHost as Dispatcher
-import crash.SessionMetadata as UserMetadata
-import mutation.MutationBatch as Batch
+import app.support.AdapterHost
+import crash.SessionMetadata
+import mutation.MutationBatch
 import operations.AsyncOperation
 import operations.Operation
-import collections.ListUtils as ParcelWriter
+import collections.ListUtils
 import persistence.KeyValues
 import plugin.EventSource
 import plugin.EventTask
@@ -59,7 +59,7 @@ import plugin.TimeoutHandler
 import queues.SharedPreferencesQueue
 import readers.MetadataReader
 import remote.RemoteStream
-import remote.RemoteSync as StreamProvider
+import remote.RemoteSync
 import remote.StreamState
 import remote.StreamTask
 import scheduler.WorkQueue
@@ -168,7 +168,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
             3 -> (payload as ResultSink).success(null)
 
             4 -> {
-                val metadata = payload as UserMetadata
+                val metadata = payload as SessionMetadata
                 var id: String? = null
                 var changed = false
                 val userId = metadata.userId
@@ -198,14 +198,14 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                     }
                 }
                 if (map != null) {
-                    val owner = keys.owner as UserMetadata
+                    val owner = keys.owner as SessionMetadata
                     owner.store.writeKeyData(owner.sessionId, map, keys.isInternal)
                 }
                 return
             }
             6 -> {
                 val syncState = payload as SyncState
-                (syncState.worker as SerialExecutor).execute(TaskCallback(syncState, 15))
+                (syncState.worker as SerialExecutor).execute(TaggedCallback(syncState, 15))
                 return
             }
             7 -> {
@@ -243,15 +243,15 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                         val listener = manager.listener
                         val callback = ReleaseCallback(id)
                         val api = listener.api as ManagerApi
-                        val codec = ManagerApi.codec.get() as Codec
+                        val codec = ManagerApi.codec.get() as MessageCodec
                         val messenger = api.messenger
-                        Dispatcher(
+                        AdapterHost(
                             messenger,
                             "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference",
                             codec,
                             null,
                             1
-                        ).send(ParcelWriter.single(oldIdentifier), TaskCallback(callback, 28))
+                        ).send(ListUtils.single(oldIdentifier), TaggedCallback(callback, 28))
                     }
                 }
 
@@ -314,7 +314,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
 
             19 -> {
                 val handler = payload as CallHandler
-                val provider = handler.provider as StreamProvider
+                val provider = handler.provider as RemoteSync
                 val request = CallRequest(provider.context)
                 ((handler.function as RequestFunction).apply(request) as Task<Any?>)
                     .addOnCompleteListener((handler.queue as TaskQueue).executor, CompletionHandler(21, handler, request))
@@ -364,13 +364,13 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                         val user = UserKey(uid)
                         val mutations = database.mutationQueue(user, database.overlayCache(user))
                         val documentKeys = HashSet<Any?>()
-                        for (batch in (mutations as CallHandler).allBatches() as ArrayList<Batch>) {
+                        for (batch in (mutations as CallHandler).allBatches() as ArrayList<MutationBatch>) {
                             documentKeys.addAll(batch.keys())
                         }
                         val indexes = database.indexManager(user)
                         val overlays = database.overlayCache(user)
                         val documents = database.documentStore
-                        Dispatcher(documents, mutations, overlays, indexes, 13).recalculateAndSaveOverlays(documents.getAll(documentKeys))
+                        AdapterHost(documents, mutations, overlays, indexes, 13).recalculateAndSaveOverlays(documents.getAll(documentKeys))
                     }
                     database.execute("DELETE FROM data_migrations WHERE migration_name = ?", "BUILD_OVERLAYS")
                 }
@@ -406,7 +406,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
             25 -> {
                 val tracker = payload as io.flutter.plugin.platform.v_2
                 tracker.d = null
-                Preconditions.check(
+                Assert.check(
                     "Timer should be canceled if we transitioned to a different state.",
                     tracker.a == 1
                 )

@@ -28,7 +28,7 @@ import diagnostics.ValueLog
 import android.media.ExifInterface
 import fido.FidoClient
 import fido.FidoResultCallback
-import appcore.AppInstance as FirebaseAppHandle
+import appcore.AppInstance
 import fragments.DialogFragmentBase
 import host.HostActivity
 import inject.ContextHolder
@@ -57,7 +57,7 @@ import streaminternal.StreamSymbols
 import streams.MutableStateHolder
 import streams.Stream
 import streams.StreamCollector
-import app.support.AdapterHost as BasicChannel
+import app.support.AdapterHost
 import telemetry.TelemetryClientImpl
 import telemetry.TelemetryService
 import templates.NativeTemplateStyle
@@ -181,7 +181,7 @@ class CallbackDispatcher :
     constructor(messenger: BinaryMessenger, kind: Int) {
         this.kind = kind
         when (kind) {
-            5 -> target = BasicChannel(messenger, "flutter/system", JsonMessageCodec.INSTANCE, null, 1)
+            5 -> target = AdapterHost(messenger, "flutter/system", JsonMessageCodec.INSTANCE, null, 1)
             else -> {
                 val handler = TransformHandler(1)
                 val channel = MethodChannel(messenger, "flutter/backgesture", MethodCodec.INSTANCE, null)
@@ -961,7 +961,7 @@ class CallbackDispatcher :
 
     override fun then(task: Task<Any?>): Any? {
         val tokenResult = task.result as TokenResult
-        val firebaseAuth = FirebaseAuth.getInstance(FirebaseAppHandle.getInstance((target as AuthUserImpl).appName))
+        val firebaseAuth = FirebaseAuth.getInstance(AppInstance.getInstance((target as AuthUserImpl).appName))
         val token = tokenResult.token
 
         // A null or empty token throws here, before any link settings are built.

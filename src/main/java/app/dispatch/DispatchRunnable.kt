@@ -13,11 +13,11 @@ import android.os.StrictMode
 import android.support.v4.media.session.a_2
 import android.util.Log
 
-import channel.BinaryMessenger as MessageTransport
+import channel.BinaryMessenger
 
-import callbacks.TaggedCallback as ReplyCallback
+import callbacks.TaggedCallback
 
-import app.support.AdapterHost as ChannelSender
+import app.support.AdapterHost
 
 import clients.InstanceIdTokenGetter
 
@@ -32,12 +32,12 @@ import com.google.firebase.storage.w_2
 import components.DeferredEnvelope
 import components.LazyDeliverer
 
-import appcore.AppInstance as AppHandle
+import appcore.AppInstance
 
 import database.ClientTask
 import database.DatabaseClient
 
-import errors.ErrorReporter as FailureReporter
+import errors.ErrorReporter
 
 import events.Event
 import events.EventSubscriber
@@ -55,7 +55,7 @@ import handlers.ApiHandler
 
 import holders.FutureHolder
 
-import inject.Provider as Envelope
+import inject.Provider
 
 import io.flutter.plugins.firebase.crashlytics.FlutterError
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
@@ -71,7 +71,7 @@ import lifecycle.CookieRegistry
 
 import listeners.ListenerSet
 
-import collections.ListUtils as ListFactory
+import collections.ListUtils
 
 import messages.PluginHost
 import messages.ResultCallback
@@ -98,15 +98,15 @@ import safety.SafetyCheckClient
 import steps.Step
 import steps.StepRunner
 
-import dispatch.TaskRunnable as SwitchTask
+import dispatch.TaskRunnable
 
 import text.ValueSanitizer
 
-import transport.SendRequest as DeliveryContext
+import transport.SendRequest
 import transport.DeliveryRuntime
 
 import webview.JsChannel
-import webview.ReplyHandler as ReplyAdapter
+import webview.ReplyHandler
 
 
 /**
@@ -136,7 +136,7 @@ class DispatchRunnable : Runnable {
 
     private fun deliverPending() {
         val pending = target as LazyDeliverer
-        val envelope = argument as Envelope
+        val envelope = argument as Provider
         synchronized(pending) {
             if (pending.values == null) {
                 pending.pendingEnvelopes.add(envelope)
@@ -159,7 +159,7 @@ class DispatchRunnable : Runnable {
 
             userData.userId.set(cachedValue, true)
         }
-        userData.workers.diskWorker.submit(SwitchTask(userData, 4))
+        userData.workers.diskWorker.submit(TaskRunnable(userData, 4))
     }
 
     private fun terminateFirestoreInstances() {
@@ -200,7 +200,7 @@ class DispatchRunnable : Runnable {
             Tasks.await(request)
             callback.success(null)
         } catch (ex: Exception) {
-            FailureReporter.report(callback, ex)
+            ErrorReporter.report(callback, ex)
         }
 
     }
@@ -221,7 +221,7 @@ class DispatchRunnable : Runnable {
             Tasks.await(request)
             callback.success(null)
         } catch (ex: Exception) {
-            FailureReporter.report(callback, ex)
+            ErrorReporter.report(callback, ex)
         }
 
     }
@@ -249,7 +249,7 @@ class DispatchRunnable : Runnable {
             Tasks.await(FirestorePlugin.firestoreFor(app).a())
             callback.success(null)
         } catch (ex: Exception) {
-            FailureReporter.report(callback, ex)
+            ErrorReporter.report(callback, ex)
         }
 
     }
@@ -266,7 +266,7 @@ class DispatchRunnable : Runnable {
             }
             callback.success(null)
         } catch (ex: Exception) {
-            FailureReporter.report(callback, ex)
+            ErrorReporter.report(callback, ex)
         }
 
     }
@@ -283,7 +283,7 @@ class DispatchRunnable : Runnable {
 
             callback.success(null)
         } catch (ex: Exception) {
-            FailureReporter.report(callback, ex)
+            ErrorReporter.report(callback, ex)
         }
 
     }
@@ -296,7 +296,7 @@ class DispatchRunnable : Runnable {
             Tasks.await(FirestorePlugin.firestoreFor(app).l())
             callback.success(null)
         } catch (ex: Exception) {
-            FailureReporter.report(callback, ex)
+            ErrorReporter.report(callback, ex)
         }
 
     }
@@ -354,7 +354,7 @@ class DispatchRunnable : Runnable {
             }
             4 -> {
                 val provider = target as DeferredEnvelope
-                val envelope = argument as Envelope?
+                val envelope = argument as Provider?
                 if (provider.delegate !== DeferredEnvelope.NOT_PROVIDED) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
@@ -412,7 +412,7 @@ class DispatchRunnable : Runnable {
                 val appName = target as String?
                 val callback = argument as TaskCompletionSource<Any?>
                 try {
-                    val app = AppHandle.forName(appName)
+                    val app = AppInstance.forName(appName)
                     try {
                         app.delete()
                     } catch (ex: IllegalStateException) {
@@ -465,27 +465,27 @@ class DispatchRunnable : Runnable {
                 try {
                     val transport = sender.transport
                     val priority = DeliveryPriority.HIGHEST
-                    val context = (transport.second as DeliveryContext).withPriority(priority)
+                    val context = (transport.second as SendRequest).withPriority(priority)
                     DeliveryRuntime.getInstance().uploader.upload(context, 1)
                 } catch (ex: Exception) {
                 }
                 (argument as CountDownLatch).countDown()
             }
             26 -> {
-                val reply = ReplyCallback(2)
+                val reply = TaggedCallback(2)
                 val channel = target as JsChannel
                 val registrar = channel.registrar
                 val message = argument as String
                 val holder = registrar.holder
                 val codec = holder.createCodec()
-                val messenger = holder.second as MessageTransport
-                ChannelSender(
+                val messenger = holder.second as BinaryMessenger
+                AdapterHost(
                     messenger,
                     "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
                     codec,
                     null,
                     1
-                ).send(ListFactory.of(channel, message), ReplyAdapter(reply, 0))
+                ).send(ListUtils.of(channel, message), ReplyHandler(reply, 0))
             }
             27 -> unregisterListener()
             28 -> {

@@ -11,11 +11,11 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import appcore.AppInstance
 import appcore.AppOptions
-import async.TaskQueue as WorkerQueue
+import async.TaskQueue
 import backend.Backend
-import callbacks.TaggedCallback as ResultLambda
+import callbacks.TaggedCallback
 import cct.DecoratingBackend
-import app.support.AdapterHost as MessageChannel
+import app.support.AdapterHost
 import collections.ListUtils
 import com.google.android.gms.common.api.internal.H
 import com.google.android.gms.common.internal.C_2
@@ -25,7 +25,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.protobuf.B_2
 import convert.PigeonParser
-import core.Query as CoreQuery
+import core.Query
 import core.CoreTarget
 import core.SyncClient
 import crash.SessionMetadata
@@ -40,8 +40,8 @@ import firebasecore.InitializeResponse
 import firebasecore.OptionsMessage
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import messages.ResultCallback
-import channel.MessageCodec as Codec
-import channel.BinaryMessenger as Messenger
+import channel.MessageCodec
+import channel.BinaryMessenger
 import persistence.MetadataFileStore
 import pigeon.ApiRegistrar
 import proto.AggregationProto
@@ -59,7 +59,7 @@ import remote.RemoteSync
 import remote.RpcChannel
 import rpc.CallProvider
 import schedule.ScheduleCallback
-import scheduling.DefaultScheduler as EventScheduler
+import scheduling.DefaultScheduler
 import store.AggregateField
 import store.AggregateFieldList
 import store.AverageField
@@ -210,8 +210,8 @@ class BackgroundTask(
                 val backendName = request.backendName
                 val scheduleCallback = argument as ScheduleCallback
                 val event = callback as EventData
-                val scheduler = target as EventScheduler
-                val logger: Logger = EventScheduler.LOGGER
+                val scheduler = target as DefaultScheduler
+                val logger: Logger = DefaultScheduler.LOGGER
                 try {
                     val backend: Backend? = scheduler.backendRegistry.get(backendName)
                     // An unknown backend name goes back to the callback as an error, and nothing
@@ -278,18 +278,18 @@ class BackgroundTask(
                 }
             }
             5 -> {
-                val reply = ResultLambda(4)
+                val reply = TaggedCallback(4)
                 val self = target as CompatClient
                 val api = self.api
                 val webView = extra as WebView
                 val request = argument as WebResourceRequest
                 val error = callback as ErrorCompat
                 val registrar: ApiRegistrar = api.registrar
-                val codec: Codec = registrar.getCodec()
+                val codec: MessageCodec = registrar.getCodec()
                 // The list order, client then WebView then request then error, must match what the
                 // Dart side of this channel expects.
-                MessageChannel(
-                    registrar.binaryMessenger as Messenger,
+                AdapterHost(
+                    registrar.binaryMessenger as BinaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat",
                     codec,
                     null,
@@ -297,43 +297,43 @@ class BackgroundTask(
                 ).send(ListUtils.listOf(self, webView, request, error), ReplyHandler(reply, 1))
             }
             6 -> {
-                val reply = ResultLambda(4)
+                val reply = TaggedCallback(4)
                 val self = target as CompatClient
                 self.api.onReceivedHttpError(self, extra as WebView, argument as WebResourceRequest, callback as WebResourceResponse, reply)
             }
             7 -> {
-                val reply = ResultLambda(4)
+                val reply = TaggedCallback(4)
                 val self = target as CompatClient
                 self.api.onFormResubmission(self, extra as WebView, argument as Message, callback as Message, reply)
             }
             8 -> {
-                val reply = ResultLambda(4)
+                val reply = TaggedCallback(4)
                 val self = target as CompatClient
                 self.api.onReceivedSslError(self, extra as WebView, argument as SslErrorHandler, callback as SslError, reply)
             }
             9 -> {
-                val reply = ResultLambda(5)
+                val reply = TaggedCallback(5)
                 val channel = target as PlatformClient
                 channel.api.onFormResubmission(channel, extra as WebView, argument as Message, callback as Message, reply)
             }
             10 -> {
-                val reply = ResultLambda(5)
+                val reply = TaggedCallback(5)
                 val channel = target as PlatformClient
                 channel.api.onReceivedSslError(channel, extra as WebView, argument as SslErrorHandler, callback as SslError, reply)
             }
             11 -> {
-                val reply = ResultLambda(5)
+                val reply = TaggedCallback(5)
                 val channel = target as PlatformClient
                 val api = channel.api
                 val browser = extra as WebView
                 val request = argument as WebResourceRequest
                 val error = callback as WebResourceError
                 val registrar: ApiRegistrar = api.registrar
-                val codec: Codec = registrar.getCodec()
+                val codec: MessageCodec = registrar.getCodec()
                 // The same four-element order applies here, on the non-compat request-error
                 // channel.
-                MessageChannel(
-                    registrar.binaryMessenger as Messenger,
+                AdapterHost(
+                    registrar.binaryMessenger as BinaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError",
                     codec,
                     null,
@@ -341,13 +341,13 @@ class BackgroundTask(
                 ).send(ListUtils.listOf(channel, browser, request, error), ReplyHandler(reply, 2))
             }
             12 -> {
-                val reply = ResultLambda(5)
+                val reply = TaggedCallback(5)
                 val channel = target as PlatformClient
                 channel.api.onReceivedHttpError(channel, extra as WebView, argument as WebResourceRequest, callback as WebResourceResponse, reply)
             }
             else -> {
                 val client = target as SyncClient
-                val query = extra as CoreQuery
+                val query = extra as Query
                 val fields: ArrayList<*> = argument as AggregateFieldList
                 val completion = callback as TaskCompletionSource<Any?>
                 val remote: RemoteSync = client.components.remoteSync
@@ -439,7 +439,7 @@ class BackgroundTask(
                     val source = TaskCompletionSource<Any?>()
                     val callProvider: CallProvider = channel.callProvider
                     (callProvider.channelTask as Task<Any?>)
-                        .continueWithTask<Any?>((callProvider.asyncQueue as WorkerQueue).executor, TaskContinuation(20, callProvider, method))
+                        .continueWithTask<Any?>((callProvider.asyncQueue as TaskQueue).executor, TaskContinuation(20, callProvider, method))
                         .addOnCompleteListener(channel.workerQueue.executor, com.google.firebase.storage.s_2(channel, source, request))
                     // The continuation gets the alias map so results can be keyed by the caller's
                     // aliases.

@@ -74,7 +74,7 @@ import local.OverlayCache
 import local.OverlayedDocument
 import local.RemoteDocumentCache
 import logs.Logger
-import app.support2.FlagRegistry as Flags
+import app.support2.FlagRegistry
 import app.support2.AppComponent
 import app.support2.PrefsStore
 import model.DocumentKey
@@ -105,7 +105,7 @@ import sessions.SessionService
 import sessions.SessionSettings
 import sync.SyncEngine
 import app.support2.TaskExecutor
-import text.MessageFormatter as Strings
+import text.MessageFormatter
 import tracking.QueryContext
 import java.io.IOException
 import java.net.URL
@@ -246,7 +246,7 @@ class AdapterHost :
         val provider = registry.getProvider(policyName)
         tertiary = provider
         if (provider == null) {
-            throw IllegalStateException(Strings.concat("Could not find policy '", policyName,
+            throw IllegalStateException(MessageFormatter.concat("Could not find policy '", policyName,
                 "'. Make sure its implementation is either registered to LoadBalancerRegistry or included in META-INF/services/io.grpc.LoadBalancerProvider from your jar files."))
         }
         secondary = provider.newBalancer(helper)
@@ -758,7 +758,7 @@ class AdapterHost :
                                 "l" -> bundle.putLong(name, jsonObject.getString("v").toLong())
                                 "ia" -> {
                                     zzql.zza()
-                                    if (service.config.isEnabled(null, Flags.ARRAY_VALUES)) {
+                                    if (service.config.isEnabled(null, FlagRegistry.ARRAY_VALUES)) {
                                         val values = JSONArray(jsonObject.getString("v"))
                                         val length = values.length()
                                         val ints = IntArray(length)
@@ -770,7 +770,7 @@ class AdapterHost :
                                 }
                                 "la" -> {
                                     zzql.zza()
-                                    if (service.config.isEnabled(null, Flags.ARRAY_VALUES)) {
+                                    if (service.config.isEnabled(null, FlagRegistry.ARRAY_VALUES)) {
                                         val values = JSONArray(jsonObject.getString("v"))
                                         val length = values.length()
                                         val longs = LongArray(length)
@@ -831,7 +831,7 @@ class AdapterHost :
                         json.put("n", name)
                         zzql.zza()
                         val service = store.service as AppComponent
-                        val arraysEnabled = service.config.isEnabled(null, Flags.ARRAY_VALUES)
+                        val arraysEnabled = service.config.isEnabled(null, FlagRegistry.ARRAY_VALUES)
                         val log = service.log
                         if (arraysEnabled) {
                             if (value is String) {

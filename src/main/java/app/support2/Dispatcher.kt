@@ -15,15 +15,14 @@ import androidx.preference.Preference
 import app.ads.AdapterStub
 import purchases.PurchaseUpdate
 import app.callback.Callback
-import common.ComponentContainer as ComponentRequest
+import common.ComponentContainer
 import app.fragment.ViewModelImpl
 import app.handler.Handler2
 import app.observer.Observer
 import app.prefs.SummaryProvider
-import components.ComponentFactory as Provider
+import components.ComponentFactory
 import app.reflect.BoundaryProxies
 import app.settings.SettingsWrapper
-import app.support2.FlagRegistry as Flags
 import app.webkit.NoOpSettingsWrapper
 import app.webkit.WebViewFeatures
 import app.webkit.WebViewGlue
@@ -48,7 +47,7 @@ import java.util.HashMap
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
-class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, Provider, Callback, Handler2, Observer {
+class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, ComponentFactory, Callback, Handler2, Observer {
     override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
         return if (TextUtils.isEmpty(listPreference.getEntry())) {
@@ -77,7 +76,7 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
         return null
     }
 
-    override fun create(componentRequest: ComponentRequest): Any {
+    override fun create(componentRequest: ComponentContainer): Any {
         return AnalyticsConnectorRegistrar.zza(componentRequest)
     }
 
@@ -101,19 +100,19 @@ class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, P
     // Each instance reports the measurement flag value selected by its kind.
     override fun getValue(): Any {
         return when (kind) {
-            0 -> { Flags.all; zzoy.zzq().toInt() }
-            1 -> { Flags.all; zzoy.zzaj().toInt() }
-            2 -> { Flags.all; zzoy.zzY() }
-            3 -> { Flags.all; zzoy.zzaw() }
-            4 -> { Flags.all; zzoy.zzZ() }
-            5 -> { Flags.all; zzoy.zzv().toInt() }
-            6 -> { Flags.all; zzpq.zzc() }
-            7 -> { Flags.all; zzqf.zza() }
-            8 -> { Flags.all; zzpn.zzb() }
-            9 -> { Flags.all; zzql.zzg() }
-            10 -> { Flags.all; zzql.zzh() }
-            11 -> { Flags.all; zzph.zza() }
-            12 -> { Flags.all; zzoy.zzan().toInt() }
+            0 -> { FlagRegistry.all; zzoy.zzq().toInt() }
+            1 -> { FlagRegistry.all; zzoy.zzaj().toInt() }
+            2 -> { FlagRegistry.all; zzoy.zzY() }
+            3 -> { FlagRegistry.all; zzoy.zzaw() }
+            4 -> { FlagRegistry.all; zzoy.zzZ() }
+            5 -> { FlagRegistry.all; zzoy.zzv().toInt() }
+            6 -> { FlagRegistry.all; zzpq.zzc() }
+            7 -> { FlagRegistry.all; zzqf.zza() }
+            8 -> { FlagRegistry.all; zzpn.zzb() }
+            9 -> { FlagRegistry.all; zzql.zzg() }
+            10 -> { FlagRegistry.all; zzql.zzh() }
+            11 -> { FlagRegistry.all; zzph.zza() }
+            12 -> { FlagRegistry.all; zzoy.zzan().toInt() }
             else -> zzqx.zza()
         }
     }
