@@ -120,21 +120,21 @@ public final class ParcelCreator implements Parcelable.Creator {
                 byte[] initBytes = null;
                 byte[] byteArray = null;
 
-                int extrasParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < extrasParcelId) {
-                    int extrasParcelIdBytes = parcel.readInt();
-                    switch ((char) extrasParcelIdBytes) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
+                    int header = parcel.readInt();
+                    switch ((char) header) {
                         case 1:
-                            initBytes = ParcelReader.createByteArray(extrasParcelIdBytes, parcel);
+                            initBytes = ParcelReader.createByteArray(header, parcel);
                             break;
                         case 2:
-                            byteArray = ParcelReader.createByteArray(extrasParcelIdBytes, parcel);
+                            byteArray = ParcelReader.createByteArray(header, parcel);
                             break;
                         default:
-                            ParcelReader.skipUnknownField(extrasParcelIdBytes, parcel);
+                            ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(extrasParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new Extras(initBytes, byteArray);
             }
 
@@ -142,8 +142,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 byte[] envelopeBytes = null;
                 boolean boolEnvelope = false;
 
-                int envelopeParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < envelopeParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int envelopeId = parcel.readInt();
                     char id = (char) envelopeId;
                     switch (id) {
@@ -157,7 +157,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             ParcelReader.skipUnknownField(envelopeId, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(envelopeParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new Envelope(envelopeBytes, boolEnvelope);
             }
 
@@ -168,8 +168,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 byte[] detailBytes3 = null;
                 byte[] detailBytes4 = null;
 
-                int detailParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < detailParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int detailValue = parcel.readInt();
                     switch ((char) detailValue) {
                         case 2:
@@ -191,7 +191,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             ParcelReader.skipUnknownField(detailValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(detailParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new Detail(detailBytes, detailBytes1, detailBytes2, detailBytes3, detailBytes4);
             }
 
@@ -226,8 +226,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String name = null;
                 int key = 0;
 
-                int idNameParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < idNameParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int idNameParcelValue = parcel.readInt();
                     char c = (char) idNameParcelValue;
                     if (c == 2) {
@@ -240,7 +240,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         key = ParcelReader.readInt(idNameParcelValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(idNameParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new IdNameParcel(id, name, key);
             }
 
@@ -250,8 +250,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String nameString1 = null;
                 String nameString2 = null;
 
-                int nameFlagParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < nameFlagParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int nameFlagParcelValue = parcel.readInt();
                     char c = (char) nameFlagParcelValue;
                     if (c == 2) {
@@ -266,7 +266,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         nameString2 = ParcelReader.createString(nameFlagParcelValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(nameFlagParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new NameFlagParcel(nameString, booleanAttachment, nameString1, nameString2);
             }
 
@@ -274,9 +274,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 CompositeRecord compositeRecord = null;
                 Uri uri = null;
                 byte[] byteArray1 = null;
-                int linkUriParcelId = ParcelReader.readHeader(parcel);
+                int end = ParcelReader.readHeader(parcel);
 
-                while (parcel.dataPosition() < linkUriParcelId) {
+                while (parcel.dataPosition() < end) {
                     int linkUriParcelString = parcel.readInt();
                     switch ((char) linkUriParcelString) {
                         case 2:
@@ -292,7 +292,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             ParcelReader.skipUnknownField(linkUriParcelString, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(linkUriParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new LinkUriParcel(compositeRecord, uri, byteArray1);
             }
 
@@ -300,8 +300,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ExtendedValue extendedValue = null;
                 Uri targetUriUri = null;
                 byte[] linkUriByteArray = null;
-                int targetUriParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < targetUriParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
@@ -317,7 +317,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(targetUriParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new TargetUriParcel(extendedValue, targetUriUri, linkUriByteArray);
             }
 
@@ -335,8 +335,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 byte[] secondBlob = null;
                 byte[] thirdBlob = null;
                 long size = 0L;
-                int sizeParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < sizeParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char c = (char) header;
                     if (c == 1) {
@@ -351,14 +351,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                         thirdBlob = ParcelReader.createByteArray(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(sizeParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new SizedBlobParcel(size, firstBlob, secondBlob, thirdBlob);
             }
 
             case 12: {
                 ArrayList<SizedBlobParcel> sizedBlobList = null;
-                int listParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < listParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int listParcelValue = parcel.readInt();
                     if ((char) listParcelValue == 1) {
                         sizedBlobList = ParcelReader.createTypedList(parcel, listParcelValue, SizedBlobParcel.CREATOR);
@@ -366,14 +366,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                         ParcelReader.skipUnknownField(listParcelValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(listParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new ParcelList(sizedBlobList);
             }
 
             case 13: {
                 boolean flag = false;
-                int boolParcelId2 = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < boolParcelId2) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int boolInt = parcel.readInt();
                     if ((char) boolInt == 1) {
                         flag = ParcelReader.readBoolean(boolInt, parcel);
@@ -381,7 +381,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         ParcelReader.skipUnknownField(boolInt, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(boolParcelId2, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new BoolParcel(flag);
             }
 
@@ -396,8 +396,8 @@ public final class ParcelCreator implements Parcelable.Creator {
 
             case 15: {
                 String value = null;
-                int stringParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < stringParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int stringValue = parcel.readInt();
                     if ((char) stringValue == 2) {
                         value = ParcelReader.createString(stringValue, parcel);
@@ -405,7 +405,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         ParcelReader.skipUnknownField(stringValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(stringParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new StringParcel(value);
             }
 
@@ -422,8 +422,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int errorCode = 0;
                 String message = null;
                 String detail = null;
-                int errorParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < errorParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int errorParcelValue = parcel.readInt();
                     char ch = (char) errorParcelValue;
                     if (ch == 2) {
@@ -436,7 +436,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         detail = ParcelReader.createString(errorParcelValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(errorParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new ErrorParcel(errorCode, message, detail);
             }
 
@@ -445,8 +445,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ArrayList<Transport> transportList = null;
                 int transportVersion = 0;
                 String transportString = null;
-                int transportListParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < transportListParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int transportListParcelValue = parcel.readInt();
                     char ch = (char) transportListParcelValue;
                     if (ch != 1) {
@@ -467,7 +467,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         transportVersion = ParcelReader.readInt(transportListParcelValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(transportListParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new TransportListParcel(transportVersion, transportBytes, transportString, transportList);
             }
 
@@ -485,8 +485,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 String nameChannel1 = null;
                 int channelIntValue = 0;
                 byte[] channelBytes = null;
-                int channelParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < channelParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int channelParcelValue = parcel.readInt();
                     char ch = (char) channelParcelValue;
                     if (ch == 1) {
@@ -503,7 +503,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         attachmentString = ParcelReader.createString(channelParcelValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(channelParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new ChannelParcel(attachmentString, nameChannel1, channelIntValue, channelBytes);
             }
 
@@ -515,8 +515,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 ArrayList<ChannelListParcel> rpListChannel = null;
                 ErrorParcel rpErrorParcel = null;
                 String rpString = null;
-                int rpParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < rpParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int rpParcelValue = parcel.readInt();
 
                     switch ((char) rpParcelValue) {
@@ -545,7 +545,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             ParcelReader.skipUnknownField(rpParcelValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(rpParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new RegisterRequestParams(rpInteger, rpDouble, rpUri, rpList, rpListChannel, rpErrorParcel, rpString);
             }
 
@@ -617,8 +617,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int granularity = 0;
                 boolean bypass = false;
                 long maxAgeMillis = Long.MAX_VALUE;
-                int timedParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < timedParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     char ch = (char)header;
                     if (ch != 0x1) {
@@ -639,7 +639,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         maxAgeMillis = ParcelReader.readLong(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(timedParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new TimedLocationParcel(maxAgeMillis, granularity, bypass, clientIdentity);
             }
 
@@ -649,8 +649,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 int cellStatus = 1;
                 int wifiStatus = 1;
                 int locationStatus = 1000;
-                int availabilityParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < availabilityParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 1:
@@ -676,15 +676,15 @@ public final class ParcelCreator implements Parcelable.Creator {
                             ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(availabilityParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new LocationAvailability(locationStatus, cellStatus, wifiStatus, elapsedTime, samples);
             }
 
             case 26: {
                 zze clientIdentity = null;
                 boolean bypass = false;
-                int flaggedParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < flaggedParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int flaggedValue = parcel.readInt();
                     char ch = (char)flaggedValue;
                     if (ch != 0x1) {
@@ -697,7 +697,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         bypass = ParcelReader.readBoolean(flaggedValue, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(flaggedParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new FlaggedLocationParcel(bypass, clientIdentity);
             }
 
@@ -718,8 +718,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 long interval = 3600000L;
                 int priority = 102;
 
-                int requestParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < requestParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 0x1:
@@ -771,14 +771,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                             ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
-                ParcelReader.ensureAtEnd(requestParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new LocationRequest(priority, interval, minInterval, maxDelay, duration, maxAge, maxUpdates, minDistance, waitForAccuracy, maxAgeLimit, granularity, throttleBehavior, bypass, workSource, clientIdentity);
             }
 
             case 28: {
                 List<Location> locations = LocationResult.b;
-                int resultParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < resultParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int resultValue = parcel.readInt();
                     if ((char)resultValue != 0x1) {
                         ParcelReader.skipUnknownField(resultValue, parcel);
@@ -786,7 +786,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         locations = ParcelReader.createTypedList(parcel, resultValue, Location.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(resultParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new LocationResult(locations);
             }
 
@@ -794,8 +794,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean firstFlag = false;
                 ArrayList<LocationRequest> requests = null;
                 boolean secondFlag = false;
-                int requestListParcelId = ParcelReader.readHeader(parcel);
-                while (parcel.dataPosition() < requestListParcelId) {
+                int end = ParcelReader.readHeader(parcel);
+                while (parcel.dataPosition() < end) {
                     int requestListValue = parcel.readInt();
                     char ch = (char)requestListValue;
                     if (ch != 0x1) {
@@ -812,7 +812,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                         requests = ParcelReader.createTypedList(parcel, requestListValue, LocationRequest.CREATOR);
                     }
                 }
-                ParcelReader.ensureAtEnd(requestListParcelId, parcel);
+                ParcelReader.ensureAtEnd(end, parcel);
                 return new RequestListParcel(requests, firstFlag, secondFlag);
             }
         }
