@@ -251,7 +251,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
                             codec,
                             null,
                             1
-                        ).send(ListUtils.single(oldIdentifier), TaggedCallback(callback, 28))
+                        ).send(ListUtils.listOf(oldIdentifier), TaggedCallback(callback, 28))
                     }
                 }
 

@@ -485,7 +485,7 @@ class DispatchRunnable : Runnable {
                     codec,
                     null,
                     1
-                ).send(ListUtils.of(channel, message), ReplyHandler(reply, 0))
+                ).send(ListUtils.listOf(channel, message), ReplyHandler(reply, 0))
             }
             27 -> unregisterListener()
             28 -> {

@@ -35,7 +35,7 @@ import adutil.AdUtils;
 import bytes.ExposedByteArrayOutputStream;
 import callbacks.ServiceHook;
 import config.AdConfig;
-import handlers.Handler2;
+import app.prefs.SummaryProvider;
 import launch.LaunchCallback;
 import launch.LaunchListener;
 import launch.OverlayData;
@@ -46,7 +46,7 @@ import stream.BoundedStream;
  * kind picks which value getValue returns; TYPE_0 to TYPE_13 are the shared instances, one per
  * kind.
  */
-public class ConstantProvider implements Listener, ServiceHook, Handler2 {
+public class ConstantProvider implements Listener, ServiceHook, SummaryProvider {
     public static ConstantProvider primary;
     public static ConstantProvider secondary;
     public static final ConstantProvider TYPE_0;
@@ -199,7 +199,7 @@ public class ConstantProvider implements Listener, ServiceHook, Handler2 {
     }
 
     @Override
-    public CharSequence getSummary(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         EditTextPreference editTextPreference = (EditTextPreference) preference;
         editTextPreference.getClass();
         return TextUtils.isEmpty(editTextPreference.getText()) ? editTextPreference.getContext().getString(R.string.not_set) : editTextPreference.getText();

@@ -17,7 +17,6 @@ import purchases.PurchaseUpdate
 import app.callback.Callback
 import common.ComponentContainer
 import app.fragment.ViewModelImpl
-import app.handler.Handler2
 import app.observer.Observer
 import app.prefs.SummaryProvider
 import components.ComponentFactory
@@ -47,7 +46,7 @@ import java.util.HashMap
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 
-class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, ComponentFactory, Callback, Handler2, Observer {
+class Dispatcher(@JvmField val kind: Int) : Listener, SummaryProvider, t_2, Y, ComponentFactory, Callback, Runnable, Observer {
     override fun provideSummary(preference: Preference): CharSequence? {
         val listPreference = preference as ListPreference
         return if (TextUtils.isEmpty(listPreference.getEntry())) {

@@ -147,7 +147,7 @@ public class ConstantProviderTest {
     @Test
     public void summarySerialisationDisconnectLogAndSignatures() throws Exception {
         ConstantProvider provider = ConstantProvider.TYPE_0;
-        assertEquals("Not set", provider.getSummary(new EditTextPreference(app)));
+        assertEquals("Not set", provider.provideSummary(new EditTextPreference(app)));
 
         List<Object> list = new ArrayList<>(List.of("a", 1L));
         byte[] bytes = Base64.decode(provider.serialize(list), Base64.DEFAULT);
