@@ -266,7 +266,7 @@ class CallbackDispatcher :
             val config = service.config
             if (config != null) {
                 val logger = config.logger
-                AppComponent.checkInitialized(logger)
+                AppComponent.requireInitialized(logger)
                 logger.error.log(origin, "AppId not known when logging event")
             }
             return

@@ -258,7 +258,7 @@ public final class ActionRunnable implements Runnable
 			{
 				ServiceClient client = ((ConnectionHandler)((DispatchRunnable)object).second).client;
 				TaskExecutor executor = client.component.executor;
-				AppComponent.checkActive(executor);
+				AppComponent.requireInitialized(executor);
 				executor.execute(new ServiceTask(client, 0));
 				return;
 			}
@@ -269,10 +269,10 @@ public final class ActionRunnable implements Runnable
 				tracker.checkOnWorkerThread();
 				AppComponent component = tracker.component;
 				DiagnosticsHub diagnostics = component.diagnostics;
-				AppComponent.checkActive(diagnostics);
+				AppComponent.requireInitialized(diagnostics);
 				diagnostics.info.log("Application going to the background");
 				PrefsStore state = component.prefs;
-				AppComponent.checkSetup(state);
+				AppComponent.requireInitialized(state);
 				state.backgrounded.set(true);
 				tracker.checkOnWorkerThread();
 				tracker.active = true;
@@ -284,10 +284,10 @@ public final class ActionRunnable implements Runnable
 					timer.task.cancel();
 				}
 				DiagnosticsHub logDiagnostics = component.diagnostics;
-				AppComponent.checkActive(logDiagnostics);
+				AppComponent.requireInitialized(logDiagnostics);
 				logDiagnostics.verbose.logValue(event.timestampMillis, "Application backgrounded at: timestamp_millis");
 				EventManager manager = component.eventManager;
-				AppComponent.checkService(manager);
+				AppComponent.requireInitialized(manager);
 				manager.checkOnWorker();
 				manager.checkInitialized();
 				AppComponent managerComponent = manager.component;
@@ -297,7 +297,7 @@ public final class ActionRunnable implements Runnable
 				versionCheck: {
 					if (client.isConnected()) {
 						Utils utils = client.component.utils;
-						AppComponent.checkSetup(utils);
+						AppComponent.requireInitialized(utils);
 						if (utils.getServiceVersion() < 242600) {
 							break versionCheck;
 						}
@@ -310,7 +310,7 @@ public final class ActionRunnable implements Runnable
 				}
 				if (config.isEnabled(null, FlagRegistry.SGTM_UPLOAD)) {
 					Utils utils = component.utils;
-					AppComponent.checkSetup(utils);
+					AppComponent.requireInitialized(utils);
 					Context context = component.context;
 					long latency;
 					if (utils.matches(context.getPackageName(), config.tag)) {
@@ -318,9 +318,9 @@ public final class ActionRunnable implements Runnable
 					} else {
 						latency = config.getLong(context.getPackageName(), FlagRegistry.UPLOAD_LATENCY);
 					}
-					AppComponent.checkActive(logDiagnostics);
+					AppComponent.requireInitialized(logDiagnostics);
 					logDiagnostics.debug.logValue(latency, "[sgtm] Scheduling batch upload with minimum latency in millis");
-					AppComponent.checkPresent(component.uploadScheduler);
+					AppComponent.requireInitialized(component.uploadScheduler);
 					component.uploadScheduler.schedule(latency);
 				}
 				return;
@@ -376,7 +376,7 @@ public final class ActionRunnable implements Runnable
 						if (deleted > 0)
 						{
 							DiagnosticsHub diagnostics = component.diagnostics;
-							AppComponent.checkActive(diagnostics);
+							AppComponent.requireInitialized(diagnostics);
 							diagnostics.debug.logValue(deleted, "Deleted stale trigger uris. rowsDeleted");
 						}
 					}
@@ -392,7 +392,7 @@ public final class ActionRunnable implements Runnable
 		case 11:
 			{
 				AppComponent component = ((UploadTrigger)object).component;
-				AppComponent.checkPresent(component.uploadScheduler);
+				AppComponent.requireInitialized(component.uploadScheduler);
 				component.uploadScheduler.schedule((Long)FlagRegistry.UPLOAD_DELAY.get(null));
 				return;
 			}
@@ -400,25 +400,25 @@ public final class ActionRunnable implements Runnable
 			{
 				AppComponent appComponent = (AppComponent)object;
 				Utils utils = appComponent.utils;
-				AppComponent.checkSetup(utils);
+				AppComponent.requireInitialized(utils);
 				utils.checkOnWorker();
 				if (utils.checkEligibility() == 1L)
 				{
 					EventManager manager = appComponent.eventManager;
-					AppComponent.checkService(manager);
+					AppComponent.requireInitialized(manager);
 					manager.checkOnWorker();
 					PendingOperation pending = manager.pending;
 					if (pending != null)
 					{
 						pending.cancel();
 					}
-					AppComponent.checkService(manager);
+					AppComponent.requireInitialized(manager);
 					new Thread(new EventTask(manager, 3)).start();
 				}
 				else
 				{
 					DiagnosticsHub diagnosticsHub = appComponent.diagnostics;
-					AppComponent.checkActive(diagnosticsHub);
+					AppComponent.requireInitialized(diagnosticsHub);
 					diagnosticsHub.warn.log("registerTrigger called but app not eligible");
 				}
 				return;

@@ -73,49 +73,9 @@ public final class AppComponent implements Host {
     }
 
     public static void requireInitialized(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void checkInitialized(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void ensureComponent(ComponentBase part) {
         if (part == null) {
             throw new IllegalStateException("Component not created");
         }
         part.checkInitialized();
-    }
-
-    public static void ensureLogger(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void checkDiagnostics(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void ensureState(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void ensureTracker(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void checkActive(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void checkSetup(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void checkService(ComponentBase part) {
-        ensureComponent(part);
-    }
-
-    public static void checkPresent(ComponentBase part) {
-        ensureComponent(part);
     }
 }

@@ -40,7 +40,7 @@ public final class AppTask extends DelayedTask {
                 // logged.
                 engagementTimer.recordEngagement(SystemClock.elapsedRealtime(), false, false);
                 ExposureTracker exposureTracker = component.exposureTracker;
-                AppComponent.ensureTracker(exposureTracker);
+                AppComponent.requireInitialized(exposureTracker);
                 component.clock.getClass();
                 exposureTracker.recordExposure(SystemClock.elapsedRealtime());
                 return;
@@ -48,7 +48,7 @@ public final class AppTask extends DelayedTask {
                 UploadScheduler uploadScheduler = (UploadScheduler) this.target;
                 uploadScheduler.prepare();
                 DiagnosticsHub logger = uploadScheduler.component.logger;
-                AppComponent.ensureLogger(logger);
+                AppComponent.requireInitialized(logger);
                 logger.debug.log("Starting upload from DelayedRunnable");
                 uploadScheduler.uploader.upload();
                 return;

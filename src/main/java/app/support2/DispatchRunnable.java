@@ -478,7 +478,7 @@ public final class DispatchRunnable implements Runnable {
                 registrar.registering = false;
                 registrar.attempts = 1;
                 DiagnosticsHub diagnosticsHub = registrar.appComponent.diagnostics;
-                AppComponent.checkDiagnostics(diagnosticsHub);
+                AppComponent.requireInitialized(diagnosticsHub);
                 diagnosticsHub.verbose.logError(((TriggerUri) callback.request).uri, "Successfully registered trigger URI");
                 registrar.registerNext();
                 return;

@@ -33,7 +33,7 @@ public final class EngagementTimer {
         // when the event is dropped.
         if (component.isEnabled()) {
             PrefsStore prefs = component.prefs;
-            AppComponent.ensureState(prefs);
+            AppComponent.requireInitialized(prefs);
             component.clock.getClass();
             prefs.engagementTime.set(System.currentTimeMillis());
         }
@@ -41,7 +41,7 @@ public final class EngagementTimer {
         // Example: start 5000, time 5600 gives 600 ms and returns false.
         long elapsed = time - this.exposureStart;
         if (!force && elapsed < 1000) {
-            AppComponent.ensureLogger(component.logger);
+            AppComponent.requireInitialized(component.logger);
             component.logger.debug.logValue(elapsed, "Screen exposed for less than 1000 ms. Event not sent. time");
             return false;
         }
@@ -51,17 +51,17 @@ public final class EngagementTimer {
             elapsed = time - this.lastRecorded;
             this.lastRecorded = time;
         }
-        AppComponent.ensureLogger(component.logger);
+        AppComponent.requireInitialized(component.logger);
         component.logger.debug.logValue(elapsed, "Recording user engagement, ms");
         Bundle bundle = new Bundle();
         bundle.putLong("_et", elapsed);
         boolean reportScreen = !component.config.isLocalOnly();
         ScreenTracker screenTracker = component.screenTracker;
-        AppComponent.ensureComponent(screenTracker);
+        AppComponent.requireInitialized(screenTracker);
         Utils.addScreenParams(screenTracker.getCurrentScreen(reportScreen), bundle, true);
         if (!skipEvent) {
             EventLogger eventLogger = component.eventLogger;
-            AppComponent.ensureComponent(eventLogger);
+            AppComponent.requireInitialized(eventLogger);
             eventLogger.logEvent("auto", "_e", bundle);
         }
         this.exposureStart = time;

@@ -63,7 +63,7 @@ public final class Engine {
     }
 
     public static void checkReady(ComponentBase part) {
-        AppComponent.ensureComponent(part);
+        AppComponent.requireInitialized(part);
     }
 
     /** The app's user properties, narrowed by the bundle's origin and name when it holds them. */

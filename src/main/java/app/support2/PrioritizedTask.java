@@ -19,7 +19,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
         this.highPriority = highPriority;
         if (this.sequence == Long.MAX_VALUE) {
             DiagnosticsHub diagnosticsHub = taskExecutor.appComponent.diagnostics;
-            AppComponent.checkDiagnostics(diagnosticsHub);
+            AppComponent.requireInitialized(diagnosticsHub);
             diagnosticsHub.errors.log("Tasks index overflow");
         }
     }
@@ -32,7 +32,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
         this.highPriority = highPriority;
         if (this.sequence == Long.MAX_VALUE) {
             DiagnosticsHub diagnosticsHub = taskExecutor.appComponent.diagnostics;
-            AppComponent.checkDiagnostics(diagnosticsHub);
+            AppComponent.requireInitialized(diagnosticsHub);
             diagnosticsHub.errors.log("Tasks index overflow");
         }
     }
@@ -53,7 +53,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
         }
         if (ownSequence <= otherSequence) {
             DiagnosticsHub diagnosticsHub = this.pool.appComponent.diagnostics;
-            AppComponent.checkDiagnostics(diagnosticsHub);
+            AppComponent.requireInitialized(diagnosticsHub);
             diagnosticsHub.warnings.logError(ownSequence, "Two tasks share the same index. index");
             sameIndex = true;
         }
@@ -66,7 +66,7 @@ public final class PrioritizedTask extends FutureTask implements Comparable {
     @Override // java.util.concurrent.FutureTask
     public final void setException(Throwable throwable) {
         DiagnosticsHub diagnosticsHub = this.pool.appComponent.diagnostics;
-        AppComponent.checkDiagnostics(diagnosticsHub);
+        AppComponent.requireInitialized(diagnosticsHub);
         diagnosticsHub.errors.logError(throwable, this.taskName);
         super.setException(throwable);
     }

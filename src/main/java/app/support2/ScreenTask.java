@@ -72,7 +72,7 @@ public final class ScreenTask implements Runnable {
                 bundle.remove("screen_name");
                 bundle.remove("screen_class");
                 Utils utils = tracker.component.utils;
-                AppComponent.ensureState(utils);
+                AppComponent.requireInitialized(utils);
                 Bundle params = utils.buildEventParams("screen_view", bundle, null, false);
                 tracker.logScreenView((ScreenInfo) this.second, (ScreenInfo) this.third, this.timestamp, true, params);
                 return;
