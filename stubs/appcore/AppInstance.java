@@ -36,10 +36,6 @@ public final class AppInstance {
         return app;
     }
 
-    public static AppInstance forName(String name) {
-        return getInstance(name);
-    }
-
     public synchronized void delete() {
         deleted = true;
         apps.remove(name);

@@ -27,8 +27,6 @@ class MethodChannel(
         else messenger!!.setMessageHandlerOnQueue(name, binaryHandler, taskQueue)
     }
 
-    fun setMessageHandler(handler: MethodCallHandler?) = setMethodCallHandler(handler)
-
     fun invokeMethod(method: String, arguments: Any?) {
         messenger!!.send(name, codec.encodeMethodCall(MethodCall(method, arguments)), null)
     }

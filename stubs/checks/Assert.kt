@@ -6,7 +6,4 @@ object Assert {
     fun hardAssert(message: String, condition: Boolean) {
         if (!condition) throw AssertionError("INTERNAL ASSERTION FAILED: $message")
     }
-
-    @JvmStatic
-    fun check(message: String, condition: Boolean) = hardAssert(message, condition)
 }

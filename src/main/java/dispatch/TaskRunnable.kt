@@ -406,7 +406,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val kind: Int) : Runnab
             25 -> {
                 val tracker = payload as io.flutter.plugin.platform.v_2
                 tracker.d = null
-                Assert.check(
+                Assert.hardAssert(
                     "Timer should be canceled if we transitioned to a different state.",
                     tracker.a == 1
                 )

@@ -4,8 +4,5 @@ import messages.ResultCallback
 
 object ErrorReporter {
     @JvmStatic
-    fun reportError(result: ResultCallback, error: Exception) = result.error(error)
-
-    @JvmStatic
-    fun report(result: ResultCallback, error: Exception) = reportError(result, error)
+    fun report(result: ResultCallback, error: Exception) = result.error(error)
 }

@@ -4,8 +4,4 @@ public final class StringConverters {
     public static String toText(Object value) {
         return value == null ? null : value.toString();
     }
-
-    public static String toLabel(Object value) {
-        return toText(value);
-    }
 }

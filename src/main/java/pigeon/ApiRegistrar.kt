@@ -9,6 +9,4 @@ class ApiRegistrar(val binaryMessenger: BinaryMessenger, private val instances: 
     val second get() = binaryMessenger
 
     fun getCodec(): MessageCodec = ProxyCodec(instances)
-
-    fun createCodec() = getCodec()
 }

@@ -186,7 +186,7 @@ class CallbackDispatcher :
                 val handler = TransformHandler(1)
                 val channel = MethodChannel(messenger, "flutter/backgesture", MethodCodec.INSTANCE, null)
                 target = channel
-                channel.setMessageHandler(handler)
+                channel.setMethodCallHandler(handler)
             }
         }
     }
@@ -272,7 +272,7 @@ class CallbackDispatcher :
             return
         }
         // Logging is moved onto the scheduler's worker, so the caller is not blocked.
-        service.scheduler().runOnWorker(LogEventTask(this, name, origin, params))
+        service.scheduler().execute(LogEventTask(this, name, origin, params))
     }
 
     /**

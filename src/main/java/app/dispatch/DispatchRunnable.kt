@@ -412,7 +412,7 @@ class DispatchRunnable : Runnable {
                 val appName = target as String?
                 val callback = argument as TaskCompletionSource<Any?>
                 try {
-                    val app = AppInstance.forName(appName)
+                    val app = AppInstance.getInstance(appName)
                     try {
                         app.delete()
                     } catch (ex: IllegalStateException) {
@@ -477,7 +477,7 @@ class DispatchRunnable : Runnable {
                 val registrar = channel.registrar
                 val message = argument as String
                 val holder = registrar.holder
-                val codec = holder.createCodec()
+                val codec = holder.getCodec()
                 val messenger = holder.second as BinaryMessenger
                 AdapterHost(
                     messenger,

@@ -202,7 +202,7 @@ class BackgroundTask(
                 } catch (e: Exception) {
                     // Any failure from either await, including a failed lookup or fetch, is sent
                     // to the caller through ErrorReporter rather than thrown.
-                    ErrorReporter.reportError(result, e)
+                    ErrorReporter.report(result, e)
                 }
             }
             3 -> {

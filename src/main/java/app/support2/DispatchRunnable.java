@@ -174,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
             case 6: {
                 E_2 storageTask = (E_2) this.second;
                 String firstText = StringConverters.toText(storageTask.q);
-                String secondText = StringConverters.toLabel(storageTask.r);
+                String secondText = StringConverters.toText(storageTask.r);
                 AppInstance appInstance = storageTask.l.b.a;
                 appInstance.ensureActive();
                 ((StorageCallback) this.first).onResolved(appInstance.appContext, firstText, secondText);

@@ -36,10 +36,6 @@ public final class TaskExecutor extends ComponentBase implements Executor {
         enqueue(new PrioritizedTask(this, runnable, false, "Task exception on worker thread"));
     }
 
-    public void runOnWorker(Runnable runnable) {
-        execute(runnable);
-    }
-
     public Future submit(Callable callable) {
         PrioritizedTask task = new PrioritizedTask(this, callable, false);
         enqueue(task);
