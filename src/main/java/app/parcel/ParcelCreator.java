@@ -298,7 +298,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 
             case 9: {
                 ExtendedValue extendedValue = null;
-                Uri targetUriUri = null;
+                Uri uri = null;
                 byte[] linkUriByteArray = null;
                 int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
@@ -308,7 +308,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                             extendedValue = (ExtendedValue) ParcelReader.createParcelable(parcel, header, ExtendedValue.CREATOR);
                             break;
                         case 3:
-                            targetUriUri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                            uri = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 4:
                             linkUriByteArray = ParcelReader.createByteArray(header, parcel);
@@ -318,7 +318,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new TargetUriParcel(extendedValue, targetUriUri, linkUriByteArray);
+                return new TargetUriParcel(extendedValue, uri, linkUriByteArray);
             }
 
             case 10: {
@@ -481,8 +481,8 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             case 20: {
-                String attachmentString = null;
-                String nameChannel1 = null;
+                String name = null;
+                String label = null;
                 int channelIntValue = 0;
                 byte[] channelBytes = null;
                 int end = ParcelReader.readHeader(parcel);
@@ -497,14 +497,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                         } else if (ch != 4) {
                             ParcelReader.skipUnknownField(channelParcelValue, parcel);
                         } else {
-                            nameChannel1 = ParcelReader.createString(channelParcelValue, parcel);
+                            label = ParcelReader.createString(channelParcelValue, parcel);
                         }
                     } else {
-                        attachmentString = ParcelReader.createString(channelParcelValue, parcel);
+                        name = ParcelReader.createString(channelParcelValue, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new ChannelParcel(attachmentString, nameChannel1, channelIntValue, channelBytes);
+                return new ChannelParcel(name, label, channelIntValue, channelBytes);
             }
 
             case 21: {
@@ -552,7 +552,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 22: {
                 TransportListParcel channelTransportList = null;
                 String challenge = null;
-                String channelString2 = null;
+                String appId = null;
                 int channelListParcId = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < channelListParcId) {
                     int channelListParcValue = parcel.readInt();
@@ -564,36 +564,36 @@ public final class ParcelCreator implements Parcelable.Creator {
                     } else if (ch != 4) {
                         ParcelReader.skipUnknownField(channelListParcValue, parcel);
                     } else {
-                        channelString2 = ParcelReader.createString(channelListParcValue, parcel);
+                        appId = ParcelReader.createString(channelListParcValue, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(channelListParcId, parcel);
-                return new ChannelListParcel(channelTransportList, challenge, channelString2);
+                return new ChannelListParcel(channelTransportList, challenge, appId);
             }
 
             case 23: {
-                Integer signBuild = null;
-                Double signDouble = null;
+                Integer requestId = null;
+                Double timeoutSeconds = null;
                 Uri appId = null;
-                byte[] signBytes = null;
+                byte[] defaultChallenge = null;
                 ArrayList<ChannelListParcel> registeredKeys = null;
                 ErrorParcel requestError = null;
-                String signString = null;
+                String displayHint = null;
                 int end = ParcelReader.readHeader(parcel);
                 while (parcel.dataPosition() < end) {
                     int header = parcel.readInt();
                     switch ((char) header) {
                         case 2:
-                            signBuild = ParcelReader.readIntegerObject(header, parcel);
+                            requestId = ParcelReader.readIntegerObject(header, parcel);
                             break;
                         case 3:
-                            signDouble = ParcelReader.readDoubleObject(header, parcel);
+                            timeoutSeconds = ParcelReader.readDoubleObject(header, parcel);
                             break;
                         case 4:
                             appId = (Uri) ParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                             break;
                         case 5:
-                            signBytes = ParcelReader.createByteArray(header, parcel);
+                            defaultChallenge = ParcelReader.createByteArray(header, parcel);
                             break;
                         case 6:
                             registeredKeys = ParcelReader.createTypedList(parcel, header, ChannelListParcel.CREATOR);
@@ -602,14 +602,14 @@ public final class ParcelCreator implements Parcelable.Creator {
                             requestError = (ErrorParcel) ParcelReader.createParcelable(parcel, header, ErrorParcel.CREATOR);
                             break;
                         case 8:
-                            signString = ParcelReader.createString(header, parcel);
+                            displayHint = ParcelReader.createString(header, parcel);
                             break;
                         default:
                             ParcelReader.skipUnknownField(header, parcel);
                     }
                 }
                 ParcelReader.ensureAtEnd(end, parcel);
-                return new SignRequestParams(signBuild, signDouble, appId, signBytes, registeredKeys, requestError, signString);
+                return new SignRequestParams(requestId, timeoutSeconds, appId, defaultChallenge, registeredKeys, requestError, displayHint);
             }
 
             case 24: {
