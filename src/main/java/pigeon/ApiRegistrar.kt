@@ -6,7 +6,5 @@ import webview.InstanceManager
 import webview.ProxyCodec
 
 class ApiRegistrar(val binaryMessenger: BinaryMessenger, private val instances: InstanceManager) {
-    val second get() = binaryMessenger
-
     fun getCodec(): MessageCodec = ProxyCodec(instances)
 }

@@ -13,7 +13,6 @@ import android.os.StrictMode
 import android.support.v4.media.session.a_2
 import android.util.Log
 
-import channel.BinaryMessenger
 
 import callbacks.TaggedCallback
 
@@ -478,7 +477,7 @@ class DispatchRunnable : Runnable {
                 val message = argument as String
                 val holder = registrar.holder
                 val codec = holder.getCodec()
-                val messenger = holder.second as BinaryMessenger
+                val messenger = holder.binaryMessenger
                 AdapterHost(
                     messenger,
                     "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",

@@ -41,7 +41,6 @@ import firebasecore.OptionsMessage
 import io.flutter.plugins.firebase.core.FlutterFirebasePlugin
 import messages.ResultCallback
 import channel.MessageCodec
-import channel.BinaryMessenger
 import persistence.MetadataFileStore
 import pigeon.ApiRegistrar
 import proto.AggregationProto
@@ -289,7 +288,7 @@ class BackgroundTask(
                 // The list order, client then WebView then request then error, must match what the
                 // Dart side of this channel expects.
                 AdapterHost(
-                    registrar.binaryMessenger as BinaryMessenger,
+                    registrar.binaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestErrorCompat",
                     codec,
                     null,
@@ -333,7 +332,7 @@ class BackgroundTask(
                 // The same four-element order applies here, on the non-compat request-error
                 // channel.
                 AdapterHost(
-                    registrar.binaryMessenger as BinaryMessenger,
+                    registrar.binaryMessenger,
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError",
                     codec,
                     null,

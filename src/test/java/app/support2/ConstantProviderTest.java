@@ -147,7 +147,10 @@ public class ConstantProviderTest {
     @Test
     public void summarySerialisationDisconnectLogAndSignatures() throws Exception {
         ConstantProvider provider = ConstantProvider.TYPE_0;
-        assertEquals("Not set", provider.provideSummary(new EditTextPreference(app)));
+        EditTextPreference name = new EditTextPreference(app);
+        assertEquals("Not set", provider.provideSummary(name));
+        name.setText("Ada");
+        assertEquals("Ada", provider.provideSummary(name));
 
         List<Object> list = new ArrayList<>(List.of("a", 1L));
         byte[] bytes = Base64.decode(provider.serialize(list), Base64.DEFAULT);
